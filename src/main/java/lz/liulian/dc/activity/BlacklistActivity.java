@@ -1,0 +1,86 @@
+package lz.liulian.dc.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.bean.BlacklistBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import java.util.List;
+
+import lz.liulian.dc.R;
+import lz.liulian.dc.adapter.BlacklistAdapter;
+import lz.liulian.dc.base.BaseMVPActivity;
+import lz.liulian.dc.contract.BlacklistContract;
+import lz.liulian.dc.presenter.BlacklistPresenter;
+import lz.liulian.dc.util.UserPreferenceUtil;
+import lz.liulian.dc.view.EmptyView;
+
+/**
+ * Tapping any row removes that member from the blacklist right away, with no confirmation.
+ */
+public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> implements BlacklistContract.View {
+	@BindView(R.id.recycler_view) RecyclerView recyclerView;
+	private BlacklistAdapter blacklistAdapter;
+	private EmptyView emptyView;
+	private int pageIndex = 1;
+	/**
+	 * The last tapped row. removeBlacklistSuccess removes whatever position this holds when the
+	 * response arrives.
+	 */
+	private int removePosition;
+
+	@Override
+	protected void initView() {
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		blacklistAdapter = new BlacklistAdapter();
+		recyclerView.setAdapter(blacklistAdapter);
+		blacklistAdapter.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+				removePosition = position;
+				String blackMemberId = blacklistAdapter.getData().get(position).getBlackMemberId();
+				presenter.removeBlacklist(blackMemberId);
+			}
+		});
+
+		// Built here but attached only when the first list arrives, so it does not show before
+		// loading ends.
+		emptyView = new EmptyView(this);
+		emptyView.setEmptyText("暂无黑名单~");
+	}
+
+	@Override
+	public int getLayoutResId() {
+		return R.layout.activity_blacklist;
+	}
+
+	@Override
+	protected BlacklistPresenter createPresenter() {
+		return new BlacklistPresenter();
+	}
+
+	@Override
+	protected void initData() {
+		super.initData();
+		String userId = UserPreferenceUtil.getString("userId", "");
+		// pageIndex never changes, so only this one page is requested.
+		presenter.getBlacklist(userId, pageIndex);
+	}
+
+	@Override
+	public void showBlacklist(List<BlacklistBean> blacklistBeanList) {
+		blacklistAdapter.setEmptyView(emptyView);
+		blacklistAdapter.setNewData(blacklistBeanList);
+	}
+
+	@Override
+	public void removeBlacklistSuccess() {
+		blacklistAdapter.remove(removePosition);
+	}
+}

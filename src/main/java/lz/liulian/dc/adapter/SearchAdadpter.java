@@ -1,0 +1,4 @@
+package lz.liulian.dc.adapter;
+
+public class SearchAdadpter {
+}
