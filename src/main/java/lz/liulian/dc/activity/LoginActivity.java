@@ -37,7 +37,6 @@ import com.util.ConfigPreferenceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lz.liulian.dc.App;
 import lz.liulian.dc.AppConfig;
 import lz.liulian.dc.R;
 import lz.liulian.dc.adapter.CycleAdapter;
@@ -97,7 +96,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     protected void initView() {
         //初始化sdk
-        App.getApplication().initSDK();
+        MyApplication.getApplication().initSDK();
         // Only set by reloginAndshowTips; the other entry points show no dialog.
         if(getIntent().getBooleanExtra(SHOW_EXIT_LOGIN_TIPS, false)) {
             showLoginTipsDialog();

@@ -10,7 +10,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.util.ConfigPreferenceUtil;
 
-import lz.liulian.dc.App;
+import lz.liulian.dc.application.MyApplication;
 import lz.liulian.dc.R;
 import lz.liulian.dc.base.BaseMVPActivity;
 import lz.liulian.dc.contract.SplashContract;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
         } else {
             // The SDK is initialised only on this branch, before any environment-dependent URL is
             // chosen.
-            App.getApplication().initSDK();
+            MyApplication.getApplication().initSDK();
 
             // A missing key falls back to ENVIRONMENT_PRODUCT. Any unrecognised value also ends on
             // the production URL below.
