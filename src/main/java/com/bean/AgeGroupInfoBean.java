@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One age group choice. */
+public class AgeGroupInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Members offered for a batch accost. */
+public class BatchAccostQueryMemberBean {
+}

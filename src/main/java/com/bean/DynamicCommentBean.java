@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One comment on a moment. */
+public class DynamicCommentBean {
+}

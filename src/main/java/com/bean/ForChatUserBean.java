@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One member waiting to chat. */
+public class ForChatUserBean {
+}

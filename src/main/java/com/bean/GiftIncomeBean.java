@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One gift income or cost record. */
+public class GiftIncomeBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** IM notice that opens the gift popup in a chat. */
+public class GiftPopBean {
+}

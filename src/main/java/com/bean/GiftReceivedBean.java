@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One gift a member received. */
+public class GiftReceivedBean {
+}

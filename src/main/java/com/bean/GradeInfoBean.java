@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Grade of a member. */
+public class GradeInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One grade and what it brings. */
+public class GradeIntroduceBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Whether the member may greet now. */
+public class GreetStatusBean {
+}

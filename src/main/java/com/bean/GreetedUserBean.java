@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One member already greeted. */
+public class GreetedUserBean {
+}

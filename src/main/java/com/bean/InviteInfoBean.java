@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Invitation info of the member. */
+public class InviteInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Count of members available for matched chats. */
+public class MatchChatCountBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Gift offered to a new user. */
+public class NewUserGiftBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Revenue of a finished call. */
+public class RevenueBean {
+}

@@ -1,0 +1,24 @@
+package com.bean;
+
+/** Share content: the links offered for sharing. */
+public class ShareContentBean {
+
+    /** One share link choice: its text, app icon and whether it is selected. */
+    public static class LinkShareBean {
+        private String content;
+        private String appIcon;
+        private boolean select;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAppIcon() {
+            return appIcon;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+    }
+}

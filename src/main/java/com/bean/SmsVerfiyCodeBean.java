@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Answer to an SMS verification code request. */
+public class SmsVerfiyCodeBean {
+}

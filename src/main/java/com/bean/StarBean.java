@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One like notice. */
+public class StarBean {
+}

@@ -1,0 +1,5 @@
+package com.bean;
+
+/** One newbie task. */
+public class TaskNewbieBean {
+}

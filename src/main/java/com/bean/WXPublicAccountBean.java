@@ -1,0 +1,5 @@
+package com.bean;
+
+/** WeChat public account info. */
+public class WXPublicAccountBean {
+}

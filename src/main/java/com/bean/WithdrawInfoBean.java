@@ -1,0 +1,5 @@
+package com.bean;
+
+/** Withdrawal info of an anchor. */
+public class WithdrawInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.event;
+
+/** IM notice of a like or comment on the member's moments. */
+public class DynamicEvent {
+}

@@ -1,0 +1,5 @@
+package com.event;
+
+/** Posted when a recharge was paid. */
+public class PaySuccessEvent {
+}

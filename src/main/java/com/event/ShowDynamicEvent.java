@@ -1,0 +1,5 @@
+package com.event;
+
+/** Asks the home screen to show the moments tab. */
+public class ShowDynamicEvent {
+}

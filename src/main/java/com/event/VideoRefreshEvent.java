@@ -1,0 +1,5 @@
+package com.event;
+
+/** IM notice that the list of callable anchors changed. */
+public class VideoRefreshEvent {
+}

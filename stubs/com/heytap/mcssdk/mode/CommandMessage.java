@@ -1,0 +1,5 @@
+// Stand-in for the OPPO push SDK's message type com.heytap.mcssdk.mode.CommandMessage (never delivered here).
+package com.heytap.mcssdk.mode;
+
+public class CommandMessage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the OPPO push SDK's message type com.heytap.mcssdk.mode.SptDataMessage (never delivered here).
+package com.heytap.mcssdk.mode;
+
+public class SptDataMessage {
+}
