@@ -56,6 +56,10 @@ public class TiktokVideoBean {
         this.commentTotal = commentTotal;
     }
 
+    public int getIsFavorite() {
+        return isFavorite;
+    }
+
     public void setIsFavorite(int isFavorite) {
         this.isFavorite = isFavorite;
     }
