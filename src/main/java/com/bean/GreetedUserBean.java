@@ -1,5 +1,5 @@
 package com.bean;
 
 /** One member already greeted. */
-public class GreetedUserBean {
+public class GreetedUserBean extends UserBean {
 }

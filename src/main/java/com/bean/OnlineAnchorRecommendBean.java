@@ -1,7 +1,14 @@
 package com.bean;
 
+import java.util.List;
+
 /** IM notice recommending online anchors. */
 public class OnlineAnchorRecommendBean {
+    private List<OnlineAnchorListBean> onlineAnchorList;
+
+    public List<OnlineAnchorListBean> getOnlineAnchorList() {
+        return onlineAnchorList;
+    }
 
     /** One recommended online anchor. */
     public static class OnlineAnchorListBean {

@@ -1,7 +1,14 @@
 package com.bean;
 
+import java.util.List;
+
 /** Share content: the links offered for sharing. */
 public class ShareContentBean {
+    private List<LinkShareBean> linkShareList;
+
+    public List<LinkShareBean> getLinkShareList() {
+        return linkShareList;
+    }
 
     /** One share link choice: its text, app icon and whether it is selected. */
     public static class LinkShareBean {
@@ -19,6 +26,10 @@ public class ShareContentBean {
 
         public boolean isSelect() {
             return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

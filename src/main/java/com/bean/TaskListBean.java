@@ -19,6 +19,7 @@ public class TaskListBean {
     public static class TaskBean {
         private int id;
         private String taskCode;
+        private String taskName;
         private String status;
         private int award;
         private boolean completed;
@@ -29,6 +30,10 @@ public class TaskListBean {
 
         public String getTaskCode() {
             return taskCode;
+        }
+
+        public String getTaskName() {
+            return taskName;
         }
 
         public String getStatus() {

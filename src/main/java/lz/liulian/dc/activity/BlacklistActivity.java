@@ -45,7 +45,7 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 				removePosition = position;
 				String blackMemberId = blacklistAdapter.getData().get(position).getBlackMemberId();
-				presenter.removeBlacklist(blackMemberId);
+				presenter.removeBlacklist(Integer.parseInt(blackMemberId));
 			}
 		});
 

@@ -561,6 +561,8 @@ public class VoiceChatActivity extends BaseMVPActivity<VoiceChatPresenter> imple
         ToastUtils.showToast("获取订单信息失败!");
     }
 
+    private ConfirmDialog coinLackDialog;
+
     @Override
     public void showCoinLackDialog() {
         // Built once and reused for each coin-lack event.

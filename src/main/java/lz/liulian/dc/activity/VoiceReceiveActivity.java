@@ -217,7 +217,7 @@ public class VoiceReceiveActivity extends BaseMVPActivity<VoiceCallReceivePresen
 
     @Override
     public void agreeVoiceCallSuccess(VideoCallAgreeBean videoCallAgreeBean) {
-        String data = videoCallAgreeBean.getData();
+        int data = videoCallAgreeBean.getData();
 
         // parseInt throws NumberFormatException if the price string is not an integer.
         VoiceChatActivity.startVoiceChat(this, data,

@@ -36,9 +36,11 @@ public class BasePresenter<V extends IView> {
 
     /**
      * Runs the request on the io scheduler and hands its answer to the observer on the main thread.
+     * Some endpoints declare a bare BaseBean; the observer names the data type.
      */
-    public <T> void addSubscribe(Observable<BaseBean<T>> observable, BaseObserver<T> observer) {
-        disposables.add(observable.subscribeOn(Schedulers.io())
+    @SuppressWarnings("unchecked")
+    public <T> void addSubscribe(Observable<? extends BaseBean> observable, BaseObserver<T> observer) {
+        disposables.add(((Observable<BaseBean<T>>) observable).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }

@@ -3,6 +3,7 @@ package lz.liulian.dc.presenter;
 import android.app.Activity;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 
 import io.reactivex.Observable;
 import lz.liulian.dc.base.BaseObserver;
@@ -14,7 +15,7 @@ public class VoiceCallPresenter extends BasePresenter<VoiceCallContract.View> im
     @Override
     public void cancelVoiceCallByAnchor(String roomId,final Activity activity) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.cancelVoiceChatByAnchor(roomId);
+        Observable observable = apiService.cancelVoiceChatByAnchor(roomId);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -31,7 +32,7 @@ public class VoiceCallPresenter extends BasePresenter<VoiceCallContract.View> im
     @Override
     public void cancelVoiceCallByUser(String roomId, String billId, final Activity activity) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.cancelVoiceCallByUser(roomId, billId);
+        Observable<BaseBean<Object>> observable = apiService.cancelVoiceCallByUser(roomId, billId);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -48,7 +49,7 @@ public class VoiceCallPresenter extends BasePresenter<VoiceCallContract.View> im
     @Override
     public void confirmVoiceIM(int billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.confirmVoiceIM(billId,"5");
+        Observable observable = apiService.confirmVoiceIM(billId,"5");
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {

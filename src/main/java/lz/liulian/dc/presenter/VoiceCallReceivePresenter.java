@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.VideoCallAgreeBean;
 
 import io.reactivex.Observable;
@@ -17,7 +18,7 @@ public class VoiceCallReceivePresenter extends BasePresenter<VoiceCallReceiveCon
     @Override
     public void refuseVoiceCallByAnchor(String roomId,String reason) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.refuseVoiceChatByAnchor(roomId,reason);
+        Observable<BaseBean<Object>> observable = apiService.refuseVoiceChatByAnchor(roomId,reason);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -34,7 +35,7 @@ public class VoiceCallReceivePresenter extends BasePresenter<VoiceCallReceiveCon
     @Override
     public void refuseVoiceCallByUser(String billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.refuseVoiceCallByUser(billId);
+        Observable<BaseBean<Object>> observable = apiService.refuseVoiceCallByUser(billId);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -51,7 +52,7 @@ public class VoiceCallReceivePresenter extends BasePresenter<VoiceCallReceiveCon
     @Override
     public void agreeVoiceCallByAnchor(String roomId, String billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<VideoCallAgreeBean> observable = apiService.agreeVoiceChat(roomId,billId);
+        Observable<BaseBean<VideoCallAgreeBean>> observable = apiService.agreeVoiceChat(roomId,billId);
         addSubscribe(observable, new BaseObserver<VideoCallAgreeBean>(getView()) {
             @Override
             protected void onSuccess(VideoCallAgreeBean data) {
@@ -68,7 +69,7 @@ public class VoiceCallReceivePresenter extends BasePresenter<VoiceCallReceiveCon
     @Override
     public void agreeVoiceCallByUser(String billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<VideoCallAgreeBean> observable = apiService.agreeVoiceCallByUser(billId);
+        Observable<BaseBean<VideoCallAgreeBean>> observable = apiService.agreeVoiceCallByUser(billId);
         addSubscribe(observable, new BaseObserver<VideoCallAgreeBean>(getView()) {
             @Override
             protected void onSuccess(VideoCallAgreeBean data) {

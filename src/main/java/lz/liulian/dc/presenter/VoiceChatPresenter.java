@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.AccountInfoBean;
 import com.bean.ChargeItemBean;
 import com.bean.GiftBean;
@@ -29,7 +30,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void memberPhotos(String userId,String billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<List<PhotoBean>> observable = apiService.memberPhotos(userId,billId);
+        Observable<BaseBean<List<PhotoBean>>> observable = apiService.memberPhotos(userId,billId);
         addSubscribe(observable, new BaseObserver<List<PhotoBean>>(getView()) {
             @Override
             protected void onSuccess(List<PhotoBean> data) {
@@ -46,7 +47,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void getUserIfo(String userId, String type) {
         ApiService apiService = create(ApiService.class);
-        Observable<UserInfoBean> observable = apiService.checkUserInfo2(userId,type);
+        Observable<BaseBean<UserInfoBean>> observable = apiService.checkUserInfo2(userId,type);
         addSubscribe(observable, new BaseObserver<UserInfoBean>(getView(),false) {
             @Override
             protected void onSuccess(UserInfoBean data) {
@@ -63,7 +64,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void getGiftList() {
         ApiService apiService = create(ApiService.class);
-        Observable<List<GiftBean>> observable = apiService.getGiftList();
+        Observable<BaseBean<List<GiftBean>>> observable = apiService.getGiftList();
         addSubscribe(observable, new BaseObserver<List<GiftBean>>(getView()) {
             @Override
             protected void onSuccess(List<GiftBean> data) {
@@ -80,7 +81,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void closeVoiceRoomByAnchor(int billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.closeVoiceRoomByAnchor(billId);
+        Observable<BaseBean<Object>> observable = apiService.closeVoiceRoomByAnchor(billId);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -97,7 +98,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void closeVoiceRoomByUser(int billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.closeVoiceRoomByUser(billId);
+        Observable<BaseBean<Object>> observable = apiService.closeVoiceRoomByUser(billId);
         addSubscribe(observable, new BaseObserver<Object>(getView(),false) {
             @Override
             protected void onSuccess(Object data) {
@@ -121,7 +122,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void userOnlineVerify(int billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.userVoiceOnlineVerfiy(billId);
+        Observable<BaseBean<Object>> observable = apiService.userVoiceOnlineVerfiy(billId);
         addSubscribe(observable, new BaseObserver<Object>(getView(),false) {
             @Override
             protected void onSuccess(Object data) {
@@ -147,7 +148,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void anchorOnlineVerify(int billId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.anchorVoiceOnlineVerfiy(billId);
+        Observable<BaseBean<Object>> observable = apiService.anchorVoiceOnlineVerfiy(billId);
         addSubscribe(observable, new BaseObserver<Object>(getView(),false) {
             @Override
             protected void onSuccess(Object data) {
@@ -174,7 +175,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
         ApiService apiService = create(ApiService.class);
         // The 1 before giftCount and TYPE_LIVE are the same on every call. Only a success reaches
         // the view; a failure just shows the server message.
-        Observable<GiftSendResultBean> observable = apiService.sendGift(roomId,userId,giftId,1,giftCount,TYPE_LIVE);
+        Observable<BaseBean<GiftSendResultBean>> observable = apiService.sendGift(roomId,userId,giftId,1,giftCount,TYPE_LIVE);
         addSubscribe(observable, new BaseObserver<GiftSendResultBean>(getView()) {
             @Override
             protected void onSuccess(GiftSendResultBean data) {
@@ -193,7 +194,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
         ApiService apiService = create(ApiService.class);
         // The 6 is sent unchanged on every request. On failure only a message is shown, and the
         // view gets no list.
-        Observable<List<ChargeItemBean>> observable = apiService.getChargePackageList(6);
+        Observable<BaseBean<List<ChargeItemBean>>> observable = apiService.getChargePackageList(6);
         addSubscribe(observable, new BaseObserver<List<ChargeItemBean>>(getView()) {
             @Override
             protected void onSuccess(List<ChargeItemBean> data) {
@@ -210,7 +211,7 @@ public class VoiceChatPresenter extends BasePresenter<VoiceChatContract.View> im
     @Override
     public void getAccountlInfo() {
         ApiService apiService = create(ApiService.class);
-        Observable<AccountInfoBean> observable = apiService.queryAccountInfo();
+        Observable<BaseBean<AccountInfoBean>> observable = apiService.queryAccountInfo();
         addSubscribe(observable, new BaseObserver<AccountInfoBean>(getView(),false) {
             @Override
             protected void onSuccess(AccountInfoBean data) {

@@ -3,6 +3,7 @@ package lz.liulian.dc.presenter;
 import android.util.Log;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.RecordBean;
 import com.bean.VoiceBean;
 
@@ -19,7 +20,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void getVoiceList(int page) {
         ApiService apiService = create(ApiService.class);
-        Observable<List<VoiceBean>> observable = apiService.getVoiceList(page);
+        Observable<BaseBean<List<VoiceBean>>> observable = apiService.getVoiceList(page);
         addSubscribe(observable, new BaseObserver<List<VoiceBean>>(getView(),false) {
             @Override
             protected void onSuccess(List<VoiceBean> data) {
@@ -35,7 +36,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void getReloadVoiceList() {
         ApiService apiService = create(ApiService.class);
-        Observable<List<VoiceBean>> observable = apiService.getReloadVoiceList();
+        Observable<BaseBean<List<VoiceBean>>> observable = apiService.getReloadVoiceList();
         addSubscribe(observable, new BaseObserver<List<VoiceBean>>(getView(),false) {
             @Override
             protected void onSuccess(List<VoiceBean> data) {
@@ -59,7 +60,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void browseVoice(int voiceId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.browseVoice(voiceId);
+        Observable<BaseBean<Object>> observable = apiService.browseVoice(voiceId);
         addSubscribe(observable, new BaseObserver<Object>(getView(), false) {
             @Override
             protected void onSuccess(Object data) {
@@ -77,7 +78,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     public void setVoiceLike(int voiceId) {
         ApiService apiService = create(ApiService.class);
         // The 1 is fixed, so this method always sends the same value with the voice id.
-        Observable<Object> observable = apiService.setVoiceLike(voiceId, 1);
+        Observable<BaseBean<Object>> observable = apiService.setVoiceLike(voiceId, 1);
         addSubscribe(observable, new BaseObserver<Object>(getView(), false) {
             @Override
             protected void onSuccess(Object data) {
@@ -95,7 +96,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void sendVoiceGreet(int voiceId) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.sendVocieGreet(voiceId);
+        Observable<BaseBean<Object>> observable = apiService.sendVocieGreet(voiceId);
         addSubscribe(observable, new BaseObserver<Object>(getView(), false) {
             @Override
             protected void onSuccess(Object data) {
@@ -112,7 +113,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void addAttention(String userId, int attentionFlag) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.addAttention(userId, attentionFlag);
+        Observable observable = apiService.addAttention(userId, attentionFlag);
         addSubscribe(observable, new BaseObserver<Object>(getView(), false) {
             @Override
             protected void onSuccess(Object data) {
@@ -128,7 +129,7 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
     @Override
     public void getMyVoiceList(int page) {
         ApiService apiService = create(ApiService.class);
-        Observable<List<RecordBean>> observable = apiService.getMyReleaseVoiceList(page);
+        Observable<BaseBean<List<RecordBean>>> observable = apiService.getMyReleaseVoiceList(page);
         addSubscribe(observable, new BaseObserver<List<RecordBean>>(getView()) {
             @Override
             protected void onSuccess(List<RecordBean> data) {

@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.TagBean;
 import com.bean.VoiceRecordInfoBean;
 import com.bean.VoiceReleaseLimitBean;
@@ -23,7 +24,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
     @Override
     public void getVoiceRecordInfo() {
         ApiService apiService = create(ApiService.class);
-        Observable<List<VoiceRecordInfoBean>> observable = apiService.getVoiceRecordInfo();
+        Observable<BaseBean<List<VoiceRecordInfoBean>>> observable = apiService.getVoiceRecordInfo();
         addSubscribe(observable, new BaseObserver<List<VoiceRecordInfoBean>>(getView()) {
             @Override
             protected void onSuccess(List<VoiceRecordInfoBean> data) {
@@ -40,7 +41,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
     @Override
     public void verifyReleaseLimit() {
         ApiService apiService = create(ApiService.class);
-        Observable<VoiceReleaseLimitBean> observable = apiService.verifyVoiceReleaseLimit();
+        Observable<BaseBean<VoiceReleaseLimitBean>> observable = apiService.verifyVoiceReleaseLimit();
         addSubscribe(observable, new BaseObserver<VoiceReleaseLimitBean>(getView()) {
             @Override
             protected void onSuccess(VoiceReleaseLimitBean data) {
@@ -57,7 +58,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
     @Override
     public void releaseVocie(int categoryId, String title, String content, int price) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.releaseVoice(categoryId, title, content, price);
+        Observable<BaseBean<Object>> observable = apiService.releaseVoice(categoryId, title, content, price);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -74,7 +75,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
     @Override
     public void getVoiceSignatureSampleList() {
         ApiService apiService = create(ApiService.class);
-        Observable<List<TagBean>> observable = apiService.getTagList("voiceSignatureTxtInfo");
+        Observable<BaseBean<List<TagBean>>> observable = apiService.getTagList("voiceSignatureTxtInfo");
         addSubscribe(observable, new BaseObserver<List<TagBean>>(getView()) {
             @Override
             protected void onSuccess(List<TagBean> data) {
@@ -92,7 +93,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
     @Override
     public void releaseVoiceSignature(HashMap<String, String> paramMap) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.updateUserInfo(paramMap);
+        Observable observable = apiService.updateUserInfo(paramMap);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {

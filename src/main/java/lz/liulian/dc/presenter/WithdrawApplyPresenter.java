@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 
 import io.reactivex.Observable;
 import lz.liulian.dc.base.BaseObserver;
@@ -17,7 +18,7 @@ public class WithdrawApplyPresenter extends BasePresenter<WithdrawApplyContract.
     @Override
     public void memberCashApply(int cashId,  String cashAmount) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.memberCashApply(cashId, cashAmount);
+        Observable<BaseBean<Object>> observable = apiService.memberCashApply(cashId, cashAmount);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -34,7 +35,7 @@ public class WithdrawApplyPresenter extends BasePresenter<WithdrawApplyContract.
     @Override
     public void promotionCashApply(int cashId, String cashAmount) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.promotionCashApply(cashId, cashAmount);
+        Observable<BaseBean<Object>> observable = apiService.promotionCashApply(cashId, cashAmount);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -51,7 +52,7 @@ public class WithdrawApplyPresenter extends BasePresenter<WithdrawApplyContract.
     @Override
     public void bindAlipayInfo(String account, String trueName, String idCard, String phone) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.bindAlipayInfo(account, trueName, idCard, phone);
+        Observable<BaseBean<Object>> observable = apiService.bindAlipayInfo(account, trueName, idCard, phone);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
@@ -69,7 +70,7 @@ public class WithdrawApplyPresenter extends BasePresenter<WithdrawApplyContract.
     @Override
     public void bindBankInfo(String cardNum, String trueName, String bankName, String bankLoc) {
         ApiService apiService = create(ApiService.class);
-        Observable<Object> observable = apiService.bindBankInfo(cardNum, trueName, bankName,bankLoc);
+        Observable<BaseBean<Object>> observable = apiService.bindBankInfo(cardNum, trueName, bankName,bankLoc);
         addSubscribe(observable, new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {

@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.WithdrawRecordBean;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View> impl
     public void getWithdrawList(int page) {
         ApiService apiService = create(ApiService.class);
         // The leading 1 is the same on every request; only the page changes.
-        Observable<List<WithdrawRecordBean>> observable = apiService.getWithdrawList(1,page);
+        Observable<BaseBean<List<WithdrawRecordBean>>> observable = apiService.getWithdrawList(1,page);
         addSubscribe(observable, new BaseObserver<List<WithdrawRecordBean>>(getView()) {
             @Override
             protected void onSuccess(List<WithdrawRecordBean> data) {
@@ -36,7 +37,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View> impl
         ApiService apiService = create(ApiService.class);
         // Share records go to the same showWithdrawList as member records, with the same
         // null-on-failure rule.
-        Observable<List<WithdrawRecordBean>> observable = apiService.getShareWithdrawList(1,page);
+        Observable<BaseBean<List<WithdrawRecordBean>>> observable = apiService.getShareWithdrawList(1,page);
         addSubscribe(observable, new BaseObserver<List<WithdrawRecordBean>>(getView()) {
             @Override
             protected void onSuccess(List<WithdrawRecordBean> data) {

@@ -1,6 +1,7 @@
 package lz.liulian.dc.presenter;
 
 import com.api.ApiService;
+import com.api.BaseBean;
 import com.bean.CashAccountInfoBean;
 import com.bean.TagBean;
 
@@ -20,7 +21,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     @Override
     public void getMemberCashAccountInfo() {
         ApiService apiService = create(ApiService.class);
-        Observable<CashAccountInfoBean> observable = apiService.getMemberCashAccountInfo();
+        Observable<BaseBean<CashAccountInfoBean>> observable = apiService.getMemberCashAccountInfo();
         addSubscribe(observable, new BaseObserver<CashAccountInfoBean>(getView()) {
             @Override
             protected void onSuccess(CashAccountInfoBean data) {
@@ -37,7 +38,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     @Override
     public void getPromotionCashAccountInfo() {
         ApiService apiService = create(ApiService.class);
-        Observable<CashAccountInfoBean> observable = apiService.getPromotionCashAccountInfo();
+        Observable<BaseBean<CashAccountInfoBean>> observable = apiService.getPromotionCashAccountInfo();
         addSubscribe(observable, new BaseObserver<CashAccountInfoBean>(getView()) {
             @Override
             protected void onSuccess(CashAccountInfoBean data) {
@@ -54,9 +55,8 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.View> 
     @Override
     public void getWithdrawalTagList() {
         ApiService apiService = create(ApiService.class);
-        // The key is sent exactly as written, trailing space included. The returned tags go
-        // straight to getWithdrawalList.
-        Observable<List<TagBean>> observable = apiService.getTagList("cashWay ");
+        // The returned tags go straight to getWithdrawalList.
+        Observable<BaseBean<List<TagBean>>> observable = apiService.getTagList("cashWay");
         addSubscribe(observable, new BaseObserver<List<TagBean>>(getView()) {
             @Override
             protected void onSuccess(List<TagBean> data) {
