@@ -1,9 +1,12 @@
 package lz.liulian.dc.adapter;
 
+import android.view.View;
+
 import com.bean.VideoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.ArrayList;
@@ -28,8 +31,8 @@ public class VideoPlayerViewAdapter extends BaseQuickAdapter<VideoBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, VideoBean item) {
         JCVideoPlayerStandard videoPlayer = helper.getView(R.id.video_player);
-        videoPlayer.setUp(item.getVideoPath(), "");
-        videoPlayer.showStartImage(true);
+        videoPlayer.setUp(item.getVideoPath(), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, "");
+        videoPlayer.startButton.setVisibility(View.VISIBLE);
 
         // Each bind appends its player so release() can reach every player handed out.
         videoPlayerList.add(videoPlayer);

@@ -8,15 +8,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bean.TaskCompletedBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import lz.liulian.dc.R;
+import lz.liulian.dc.activity.TaskRewardActivity;
 import lz.liulian.dc.util.UserPreferenceUtil;
 import lz.liulian.dc.view.UploadLoadingDialog;
 
@@ -139,6 +142,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showCoinLackDialog() {
+    }
+
+    /**
+     * A task finished (IM notice 24): offers the task screen, where its reward is collected.
+     */
+    public void showTaskCompleteDialog(TaskCompletedBean bean) {
+        new AlertDialog.Builder(this)
+                .setMessage("任务已完成，快去领取奖励吧")
+                .setPositiveButton("去领取", (dialog, which) -> launchActivity(TaskRewardActivity.class))
+                .setNegativeButton("稍后", null)
+                .show();
     }
 
     public void uploadLoadingImageDialog() {

@@ -136,8 +136,8 @@ public class DiaryFragment extends BaseFragment {
     @Subscribe
     public void showChatDialog(CustomMessageBean bean) {
         // The dialog is shown only while this fragment is visible to the user and
-        // MessageFragment.isShowGif is set.
-        if (MessageFragment.isShowGif && isVisible) {
+        // MessageItemFragment.isShowGif is set.
+        if (MessageItemFragment.isShowGif && isVisible) {
             ChatDialog chatDialog = new ChatDialog(getActivity());
             chatDialog.setBean(bean);
             chatDialog.show();

@@ -155,9 +155,9 @@ public class FindFragment extends BaseMVPFragment<MeetPresenter> implements Meet
 
     @Subscribe
     public void showChatDialog(CustomMessageBean bean) {
-        // Needs both the MessageFragment.isShowGif flag and this fragment being visible. Otherwise
+        // Needs both the MessageItemFragment.isShowGif flag and this fragment being visible. Otherwise
         // the message is dropped and no dialog appears.
-        if (MessageFragment.isShowGif && isVisible) {
+        if (MessageItemFragment.isShowGif && isVisible) {
             ChatDialog chatDialog = new ChatDialog(getActivity());
             chatDialog.setBean(bean);
             chatDialog.show();

@@ -30,6 +30,11 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
 
     public ConversationListAdapter conversationListAdapter = new ConversationListAdapter();
 
+    /**
+     * Whether other tabs may pop up new chat messages: not while the message list is on screen.
+     */
+    public static boolean isShowGif = true;
+
     @BindView(R.id.conversation_layout)
     ConversationLayout mConversationLayout;
 
@@ -53,6 +58,12 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
             emptyMessage.setEmptyText( "列表暂无数据");
         }
         initMessage();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        isShowGif = !isVisibleToUser;
     }
 
     /**
