@@ -54,6 +54,7 @@ public class TopicDialog extends BaseFragment {
     protected void initView() {
 
         // Sizes the root view to the height from SoftKeyBoardUtil.
+        View rootView = getView();
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = SoftKeyBoardUtil.getSoftKeyBoardHeight();
         rootView.setLayoutParams(layoutParams);
