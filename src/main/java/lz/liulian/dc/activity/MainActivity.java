@@ -30,6 +30,7 @@ import com.event.ShowHomeEvent;
 import com.fenlavel.dynamic.bean.DynamicSendEvent;
 import com.fenlavel.dynamic.bean.DynamicSendStateEvent;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.util.ConfigPreferenceUtil;
@@ -49,7 +50,9 @@ import lz.liulian.dc.fragment.MessageItemFragment;
 import lz.liulian.dc.fragment.MyFragment;
 import lz.liulian.dc.oss.Callback;
 import lz.liulian.dc.presenter.MaiPresenter;
+import lz.liulian.dc.application.MyApplication;
 import lz.liulian.dc.util.AliOssUtil;
+import lz.liulian.dc.util.Constants;
 import lz.liulian.dc.util.ToastUtils;
 import lz.liulian.dc.util.UserPreferenceUtil;
 import lz.liulian.dc.view.AnnouncementDialog;
@@ -160,6 +163,23 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
     @Override
     protected void initData() {
         super.initData();
+        // Every way home passes here, the first start too: the SDKs are set up and the user is
+        // signed in to IM with the id and signature the login stored.
+        MyApplication.getApplication().initSDK();
+        String userId = UserPreferenceUtil.getString("userId", "");
+        if (!userId.equals(TIMManager.getInstance().getLoginUser())) {
+            TIMManager.getInstance().login(userId, UserPreferenceUtil.getString(Constants.USER_SIG, ""), new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                    ToastUtils.showToast(desc);
+                }
+
+                @Override
+                public void onSuccess() {
+                    updateUnread();
+                }
+            });
+        }
         presenter.getVersionInfo();
         presenter.getSystemNotice();
         presenter.querySignInRecord();
