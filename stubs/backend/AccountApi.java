@@ -95,8 +95,9 @@ final class AccountApi {
     LoginInfoBean login(Member m, String token) {
         return State.bean(LoginInfoBean.class, "id", String.valueOf(m.id), "type", m.type, "token", token,
                 "sig", "sig-" + m.id + "-" + token.substring(0, 8), "videoSig", "trtc-" + m.id + "-" + token.substring(8, 16),
-                "status", String.valueOf(m.accountStatus), "nickname", m.nickname, "sex", m.sex, "isVip", "0",
-                "photo", m.photo, "mobile", m.mobile, "birthday", m.birthday,
+                "status", String.valueOf(m.accountStatus), "nickname", m.nickname, "nicknameWomen", m.nickname, "sex", m.sex,
+                "isVip", "0", "photo", m.photo, "mobile", m.mobile, "birthday", m.birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                        ? String.valueOf(java.sql.Date.valueOf(m.birthday).getTime()) : m.birthday, // the app reads epoch ms
                 "todayRegister", State.day(m.created).equals(State.day(State.now())) ? 1 : 0,
                 "lastLoginWay", "device", "authenticate", m.authenticate, "loginMode", s.loginMode,
                 "ticket", m.ticket, "isVerifyVersion", 0);
@@ -160,7 +161,8 @@ final class AccountApi {
 
     UserInfoBean userInfo(Member m, Member viewer) {
         return State.bean(UserInfoBean.class, "id", String.valueOf(m.id), "memberId", String.valueOf(m.id),
-                "nickname", m.nickname, "photo", m.photo, "sex", m.sex, "age", State.age(m), "birthday", m.birthday,
+                "nickname", m.nickname, "photo", m.photo, "sex", m.sex, "age", State.age(m), "birthday", m.birthday.matches("\\d{4}-\\d{2}-\\d{2}")
+                        ? String.valueOf(java.sql.Date.valueOf(m.birthday).getTime()) : m.birthday, // the app reads epoch ms
                 "constellation", m.constellation, "city", m.city, "nativeProvince", m.nativeProvince,
                 "nativeCity", m.nativeCity, "height", m.height, "weight", m.weight, "mobile", m.mobile,
                 "signature", m.signature, "voiceSignature", s.url(m.voiceSignature),
@@ -278,10 +280,11 @@ final class AccountApi {
 
     private Object verifyInfo(Req r) {
         Member m = r.me;
-        return State.bean(VerifyInfoBean.class, "nickname", m.nickname, "nicknameHasVerify", true, "photo", m.photo,
-                "photoHasVerify", true, "signature", m.signature, "signatureHasVerify", true,
+        // edits are published at once (member/update), so nothing waits for review
+        return State.bean(VerifyInfoBean.class, "nickname", m.nickname, "nicknameHasVerify", false, "photo", m.photo,
+                "photoHasVerify", false, "signature", m.signature, "signatureHasVerify", false,
                 "voiceSignatureUrl", s.url(m.voiceSignature), "voiceSignatureDuration", m.voiceSignatureDuration,
-                "voiceSignatureHasVerify", m.voiceSignature != null);
+                "voiceSignatureHasVerify", false);
     }
 
     private BeautyAuthStatusBean beautyConditions(Member m) {

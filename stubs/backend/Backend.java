@@ -11,8 +11,8 @@
  * "ENVIRONMENT_LOCAL_TEST", KEY_ENVIRONMENT_LOCAL the base url); b.shutdown() at the end.
  * Hooks for a run: the SMS code last sent to a number, the login mode device login answers, the
  * members seeded to browse, and other members acting as the real server would see them (call the
- * app's user, answer, hang up, send a chat message, wait for a random match), a minute of call time
- * passing, a member frozen, a system message, a notice, a new app version.
+ * app's user, answer, hang up, send a chat message, post a short video, wait for a random match), a minute of call time
+ * passing, a real-person review passed, a member frozen, a system message, a notice, a new app version.
  */
 package backend;
 
@@ -236,9 +236,48 @@ public final class Backend {
         act(() -> calls.hangUp(state.member(memberId)));
     }
 
+    /** Staff pass the member's real-person review (authenticate 1), as they do after member/authenticate. */
+    public void passRealPersonAuth(int memberId) {
+        act(() -> state.member(memberId).authenticate = 1);
+    }
+
     /** The member sends a text chat message to toMemberId. */
     public void memberSendsText(int fromMemberId, int toMemberId, String text) {
         act(() -> state.chat(state.member(fromMemberId), String.valueOf(state.member(toMemberId).id), "word", text, null));
+    }
+
+    /** The member sets the coins each chat message sent to it costs (0 free). */
+    public void memberSetsMessagePrice(int memberId, int price) {
+        act(() -> state.member(memberId).msgPrice = price);
+    }
+
+    /** The member publishes a short video (its file served from the stand-in's seed folder). */
+    public void memberPostsVideo(int memberId) {
+        act(() -> {
+            State.Video v = new State.Video();
+            v.id = state.nextId();
+            v.memberId = state.member(memberId).id;
+            v.path = "seed/video" + v.id + ".mp4";
+            v.time = State.now();
+            state.videos.add(v);
+        });
+    }
+
+    /** The member publishes a moment: its text with one picture, or a video, from the stand-in's seed folder. */
+    public void memberPostsMoment(int memberId, String content, boolean video) {
+        act(() -> {
+            State.Moment m = new State.Moment();
+            m.id = state.nextId();
+            m.memberId = state.member(memberId).id;
+            m.content = content;
+            m.photos = video ? "" : state.url("seed/moment" + m.id + ".png");
+            m.videoPhoto = video ? state.url("seed/cover" + m.id + ".png") : "";
+            m.videoUrl = video ? state.url("seed/video" + m.id + ".mp4") : "";
+            m.city = state.member(memberId).city;
+            m.province = m.city;
+            m.time = State.now();
+            state.moments.add(m);
+        });
     }
 
     /** The member waits for a random video or voice match, and is paired with a waiting member at once. */

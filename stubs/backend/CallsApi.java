@@ -106,6 +106,26 @@ final class CallsApi {
             return null;
         });
         b.on("anchor-evaluate/save", this::evaluate);
+        TIMManager.getInstance().setSendCheck((from, to) -> {
+            synchronized (s) {
+                return chargeMessage(s.members.get(Integer.valueOf(from)), s.members.get(Integer.valueOf(to)));
+            }
+        });
+    }
+
+    /** The IM server asks before a chat message goes out: its payer pays the receiver's price, or it is refused (20006). */
+    private int chargeMessage(Member from, Member to) {
+        if (from == null || to == null || payer(from, to) != from || to.msgPrice == 0) {
+            return 0;
+        }
+        if (from.coins < to.msgPrice) {
+            return 20006;
+        }
+        from.coins -= to.msgPrice;
+        s.earn(to, to.msgPrice);
+        s.addBill(from, "5", -to.msgPrice, to.id, "私信");
+        s.addBill(to, "5", to.msgPrice, from.id, "私信");
+        return 0;
     }
 
     // ---- parties ----
@@ -408,7 +428,7 @@ final class CallsApi {
                     && !s.blocked(me.id, other.id) && !s.blocked(other.id, me.id)) {
                 queue.remove(q);
                 open(newCall(other, me, video, true));
-                return other.photo;
+                return null; // the match reaches both over IM (type 5), as when the other joins second
             }
         }
         queue.add(new int[]{me.id, video ? 1 : 0});

@@ -111,7 +111,7 @@ final class MomentsApi {
         if (m.content.isEmpty() && m.photos.isEmpty() && m.videoUrl.isEmpty()) {
             throw State.fail("请输入动态内容或添加图片、视频");
         }
-        if (m.photos.split(",").length > 3) {
+        if (m.photos.split(";").length > 3) {
             throw State.fail("最多发布3张图片");
         }
         m.id = s.nextId();
@@ -174,7 +174,7 @@ final class MomentsApi {
     }
 
     private String firstPicture(Moment m) {
-        return m.photos.isEmpty() ? m.videoPhoto : m.photos.split(",")[0];
+        return m.photos.isEmpty() ? m.videoPhoto : m.photos.split(";")[0];
     }
 
     private Object commentNotices(Req r) {

@@ -17,6 +17,7 @@ import com.bean.UserListBean;
 import com.bean.VoiceBean;
 import com.bean.VoiceRecordInfoBean;
 import com.bean.VoiceReleaseLimitBean;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -304,7 +305,10 @@ final class SocialApi {
                 list.add(m);
             }
         }
-        return users(r.me, list, 9);
+        // offered ticked: the greet dialog sends the ticked ones and has no way to tick
+        JsonArray beans = State.GSON.toJsonTree(users(r.me, list, 9)).getAsJsonArray();
+        beans.forEach(b -> b.getAsJsonObject().addProperty("select", true));
+        return beans;
     }
 
     /** Sends my greeting template of that kind (a plain hello when I have no text one) as a chat message. */

@@ -85,7 +85,7 @@ final class State {
     final List<Accost> accosts = new ArrayList<>();
     final List<long[]> greets = new ArrayList<>();            // {from, to, time}
     final List<Income> incomes = new ArrayList<>();
-    final List<String[]> banners = new ArrayList<>();         // {name, imageUrl, jumpUrl, title}
+    final List<String[]> banners = new ArrayList<>();         // {name, imageUrl, jumpUrl, navigationBar ("1": on the "me" page)}
 
     static final class Member {
         int id;
@@ -525,12 +525,12 @@ final class State {
         for (String[] t : tagTypes) {
             List<TagBean> list = new ArrayList<>();
             for (int i = 1; i < t.length; i++) {
-                list.add(addTag(t[0], t[i], "#FF6A8E"));
+                list.add(addTag(t[0], t[i], "FF6A8E"));
             }
             tags.put(t[0], list);
         }
-        tags.put("cashWay ", new ArrayList<>(Arrays.asList(addTag("cashWay ", "alipay", "valid"),
-                addTag("cashWay ", "bankCard", "valid"))));
+        tags.put("cashWay", new ArrayList<>(Arrays.asList(addTag("cashWay", "alipay", "valid"),
+                addTag("cashWay", "bankCard", "valid"))));
         Object[][] giftRows = {{"玫瑰", 10, "rose.svga"}, {"棒棒糖", 20, ""}, {"爱心", 52, "heart.svga"},
                 {"跑车", 520, "car.svga"}, {"城堡", 1314, "castle.svga"}};
         for (Object[] g : giftRows) {
@@ -575,8 +575,8 @@ final class State {
             task.name = t[3];
             tasks.add(task);
         }
-        banners.add(new String[]{"新人福利", url("seed/banner1.png"), base + "/page/welfare", "新人福利"});
-        banners.add(new String[]{"邀请有礼", url("seed/banner2.png"), base + "/page/invite", "邀请有礼"});
+        banners.add(new String[]{"新人福利", url("seed/banner1.png"), base + "/page/welfare", "1"});
+        banners.add(new String[]{"邀请有礼", url("seed/banner2.png"), base + "/page/invite", "1"});
         String[][] people = {{"小雨", "2", "深圳"}, {"安琪", "2", "广州"}, {"糖糖", "2", "上海"},
                 {"若溪", "2", "北京"}, {"阿杰", "1", "深圳"}, {"大伟", "1", "杭州"}};
         for (String[] p : people) {

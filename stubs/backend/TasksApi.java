@@ -56,7 +56,8 @@ final class TasksApi {
         b.on("promotion-user/pageQueryWoman", this::invitees);
         b.on("promotion-user/dataDetail", this::inviteeDetail);
         b.on("promotion-user/todayIncome", this::todayIncome);
-        b.on("promotion-user/info", r -> State.bean(InviteInfoBean.class, "shareUrl", s.base + "/page/invite?uId=" + r.me.id));
+        b.on("promotion-user/info", r -> State.bean(InviteInfoBean.class, "shareUrl", s.base + "/page/invite?uId=" + r.me.id,
+                "qrCode", s.url("seed/qrcode" + r.me.id + ".png")));
         b.on("promotion-user/shareWay", this::shareContent);
     }
 
@@ -243,7 +244,7 @@ final class TasksApi {
             if (m.inviterId != null && m.inviterId == r.me.id && (from.isEmpty() || day.compareTo(from) >= 0)
                     && (to.isEmpty() || day.compareTo(to) <= 0)) {
                 list.add(State.bean(InvitedUsersBean.class, "memberId", m.id, "photo", m.photo, "nickname", m.nickname,
-                        "createTime", day, "status", s.online(m), "integral", m.charm));
+                        "createTime", String.valueOf(m.created), "status", s.online(m), "integral", m.charm));
             }
         }
         return State.page(list, r, 20);

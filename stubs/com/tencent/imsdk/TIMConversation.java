@@ -29,10 +29,13 @@ public class TIMConversation {
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
         TIMManager manager = TIMManager.getInstance();
+        int refused;
         if (owner.isEmpty() || !owner.equals(manager.getLoginUser())) {
             TIMManager.fail(callback, TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
         } else if (msg == null || msg.getElementCount() == 0) {
             TIMManager.fail(callback, TIMManager.ERR_INVALID, "empty message");
+        } else if ((refused = manager.checkSend(owner, peer)) != 0) {
+            TIMManager.fail(callback, refused, "refused by the app server");
         } else {
             manager.dispatch(owner, peer, msg);
             TIMManager.succeed(callback, msg);

@@ -9,7 +9,9 @@
  *     new TIMMessage() and addElement) in both users' histories, unread for toUser, and if toUser
  *     is logged in runs the message listeners with it on the main thread;
  *   TIMManager.getInstance().readFromServer(reader, peer) marks what peer sent to reader read,
- *     and if peer is logged in runs the read-receipt listener on the main thread.
+ *     and if peer is logged in runs the read-receipt listener on the main thread;
+ *   TIMManager.getInstance().setSendCheck(check) is asked before each message a user sends, as
+ *     the server's before-send callback: 0 sends it, any other code refuses it with that error.
  */
 package com.tencent.imsdk;
 
@@ -40,6 +42,8 @@ public class TIMManager {
     private volatile String loginUser = "";
     private volatile TIMUserConfig userConfig = new TIMUserConfig();
     private long lastId;
+    /** For the backend stand-in: the app server's check before a user's message is sent (0 lets it through, else the IM error it is refused with). */
+    private volatile java.util.function.ToIntBiFunction<String, String> sendCheck = (from, to) -> 0;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -126,6 +130,15 @@ public class TIMManager {
                 }
             });
         }
+    }
+
+    /** For the backend stand-in: sets the check every message a user sends passes first. */
+    public void setSendCheck(java.util.function.ToIntBiFunction<String, String> check) {
+        sendCheck = check;
+    }
+
+    int checkSend(String from, String to) {
+        return sendCheck.applyAsInt(from, to);
     }
 
     /** For the backend stand-in: reader has read everything peer sent to reader. */

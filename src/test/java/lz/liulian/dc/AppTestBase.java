@@ -10,6 +10,7 @@ import backend.Backend;
 import com.alipay.sdk.app.PayTask;
 import com.api.ApiService;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.util.ConfigPreferenceUtil;
 
 import org.junit.After;
@@ -41,6 +42,8 @@ public abstract class AppTestBase {
         if (backend == null) {
             backend = Backend.start();
         }
+        // utilcode keeps the first test's Application: hand it this test's, a new install
+        Utils.init(RuntimeEnvironment.getApplication());
         // a new Application per test: let it set its SDKs up again
         MyApplication.isInit = false;
         ConfigPreferenceUtil.getInstance(RuntimeEnvironment.getApplication())

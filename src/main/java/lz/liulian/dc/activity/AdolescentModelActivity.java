@@ -7,9 +7,10 @@ import lz.liulian.dc.R;
 import lz.liulian.dc.base.BaseActivity;
 import lz.liulian.dc.util.Constants;
 import lz.liulian.dc.util.UserPreferenceUtil;
+import lz.liulian.dc.view.AdolescentModelDialog;
 
 /**
- * 青少年模式：显示当前状态，开启或关闭都交给 AdolescentModelSetActivity 设置或校验密码
+ * 青少年模式：显示当前状态；开启先由 AdolescentModelDialog 说明，设置或校验密码都交给 AdolescentModelSetActivity
  */
 public class AdolescentModelActivity extends BaseActivity {
     private TextView tvStatus;
@@ -39,7 +40,12 @@ public class AdolescentModelActivity extends BaseActivity {
     @Override
     protected void onClick2(View v) {
         if (v.getId() == R.id.switch_tv) {
-            launchActivity(AdolescentModelSetActivity.class);
+            if (UserPreferenceUtil.getString(Constants.AdolescentPassword, "").isEmpty()) {
+                // Turning it on is explained first; its confirm goes on to set the password.
+                new AdolescentModelDialog(this).setMyClickListener(() -> launchActivity(AdolescentModelSetActivity.class));
+            } else {
+                launchActivity(AdolescentModelSetActivity.class);
+            }
         }
     }
 }
