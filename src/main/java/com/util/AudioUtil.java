@@ -20,6 +20,7 @@ public class AudioUtil {
     /**
      * Stops any clip playing and starts url (a web address, file path or content Uri) once it is
      * prepared. A clip that fails to load or play ends as if completed, so the screen resets.
+     * callBack may be null.
      */
     public void play(Context context, String url, final PlayCallBack callBack) {
         playEndOrFail();
@@ -28,16 +29,16 @@ public class AudioUtil {
         player.setOnPreparedListener(mp -> {
             prepared = true;
             mp.start();
-            callBack.onPrepared(mp);
+            if (callBack != null) callBack.onPrepared(mp);
         });
         player.setOnCompletionListener(mp -> {
             playEndOrFail();
-            callBack.onCompletion(mp);
+            if (callBack != null) callBack.onCompletion(mp);
         });
         player.setOnErrorListener((mp, what, extra) -> {
             LogUtil.error(TAG, "play error " + what + "/" + extra);
             playEndOrFail();
-            callBack.onCompletion(mp);
+            if (callBack != null) callBack.onCompletion(mp);
             return true;
         });
         try {
@@ -46,7 +47,7 @@ public class AudioUtil {
         } catch (Exception e) {
             LogUtil.error(TAG, "play " + url + ": " + e.getMessage());
             playEndOrFail();
-            callBack.onCompletion(player);
+            if (callBack != null) callBack.onCompletion(player);
         }
     }
 

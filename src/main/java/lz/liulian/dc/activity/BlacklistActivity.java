@@ -29,6 +29,8 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 	private BlacklistAdapter blacklistAdapter;
 	private EmptyView emptyView;
 	private int pageIndex = 1;
+	/** Set when a non-empty page arrives; cleared while the next page is being asked for. */
+	private boolean hasMore;
 	/**
 	 * The last tapped row. removeBlacklistSuccess removes whatever position this holds when the
 	 * response arrives.
@@ -49,6 +51,16 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 			}
 		});
 
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView rv, int dx, int dy) {
+				// 滑到底部时加载下一页
+				if (hasMore && !rv.canScrollVertically(1)) {
+					hasMore = false;
+					presenter.getBlacklist(UserPreferenceUtil.getString("userId", ""), ++pageIndex);
+				}
+			}
+		});
 		// Built here but attached only when the first list arrives, so it does not show before
 		// loading ends.
 		emptyView = new EmptyView(this);
@@ -69,14 +81,18 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 	protected void initData() {
 		super.initData();
 		String userId = UserPreferenceUtil.getString("userId", "");
-		// pageIndex never changes, so only this one page is requested.
 		presenter.getBlacklist(userId, pageIndex);
 	}
 
 	@Override
 	public void showBlacklist(List<BlacklistBean> blacklistBeanList) {
 		blacklistAdapter.setEmptyView(emptyView);
-		blacklistAdapter.setNewData(blacklistBeanList);
+		if (pageIndex == 1) {
+			blacklistAdapter.setNewData(blacklistBeanList);
+		} else if (blacklistBeanList != null) {
+			blacklistAdapter.addData(blacklistBeanList);
+		}
+		hasMore = blacklistBeanList != null && !blacklistBeanList.isEmpty();
 	}
 
 	@Override

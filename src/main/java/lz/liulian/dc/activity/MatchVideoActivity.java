@@ -491,6 +491,12 @@ public class MatchVideoActivity extends BaseMVPActivity<MatchVideoPresenter> imp
     private void checkVideoPermission() {
         UserInfoUtils.setRechargeType(joinRoomEvent.getAnchorId(), 4);
 
+        if (!isVideoMatch) {
+            VoiceChatActivity.startVoiceChat(getContext(), joinRoomEvent.getRoomId(), joinRoomEvent.getAnchorId() + "",
+                    joinRoomEvent.getNickname(), joinRoomEvent.getPhoto(), joinRoomEvent.getScreenshotInterval(),
+                    joinRoomEvent.getFreeCall(), joinRoomEvent.getMatchCall(), price);
+            return;
+        }
         VideoChatActivity.startVideoChat(getContext(), joinRoomEvent.getRoomId(),
                 joinRoomEvent.getAnchorId() + "", joinRoomEvent.getNickname(), joinRoomEvent.getPhoto(),
                 joinRoomEvent.getScreenshotInterval(), joinRoomEvent.getScreenshotMaxTime(),joinRoomEvent.getFreeCall() , joinRoomEvent.getMatchCall(),price);

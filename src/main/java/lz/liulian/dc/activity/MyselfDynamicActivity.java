@@ -270,12 +270,14 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
 
     @Override
     public void likeSuccess() {
-        // Reloads page 1 without touching isRefresh or pageIndex.
+        // Reloads page 1 in place of the list, so its counts show the change.
+        isRefresh = true;
         getData(1);
     }
 
     @Override
     public void pronounceSuccess() {
+        isRefresh = true;
         getData(1);
     }
 

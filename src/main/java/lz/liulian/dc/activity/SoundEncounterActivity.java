@@ -191,7 +191,7 @@ public class SoundEncounterActivity extends BaseMVPActivity<VoicePresenter> impl
             //点击了喜欢，关注对方
             presenter.addAttention(String.valueOf(bean.getMemberId()), 1);
             //声音喜欢
-            presenter.setVoiceLike(bean.getMemberId());
+            presenter.setVoiceLike(bean.getId());
         }
         //收藏或者不喜欢都要上传
         presenter.browseVoice(bean.getId());

@@ -17,7 +17,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListBean.TaskBean, Bas
     /**
      * status value of a task whose award has been received.
      */
-    private static final String STATUS_RECEIVED = "1";
+    private static final String STATUS_RECEIVED = "2";
 
     private final String unit;
 

@@ -74,7 +74,7 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
     private PreloadManager mPreloadManager;
     /**
      * Set when a page comes back null or empty. After that, onPageSelected no longer requests
-     * further pages.
+     * further pages until a refresh.
      */
     private boolean noMoreData;
     /**
@@ -95,6 +95,7 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
                 // Pull-to-refresh always restarts from page 1, so showVideoList clears the list
                 // and starts playback at index 0.
                 pageIndex = 1;
+                noMoreData = false;
                 presenter.getVideoList(pageIndex);
             }
         });
@@ -421,7 +422,9 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
         } else {
             mTiktokAdapter.setRefresh(false);
         }
-        mVideoList.addAll(list);
+        if (list != null) {
+            mVideoList.addAll(list);
+        }
         mTiktokAdapter.notifyDataSetChanged();
 
         // startPlay is posted so it runs after the pager lays out the new children. Run at once,
