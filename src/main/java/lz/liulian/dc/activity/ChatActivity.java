@@ -561,7 +561,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
     @Override
     protected void initData() {
         super.initData();
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(9002);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
         aliOssUtil = new AliOssUtil();
         mUserType = UserPreferenceUtil.getString("user_type", "");
         if (!isSystemMsg && !isCustomeMsg) {
@@ -621,11 +621,12 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                         // The first converted message is treated as the newest one. A chat-up
                         // notice is added only if it came from "accost", was not sent by this
                         // user, and the conversation still has unread messages. The return inside
-                        // the switch leaves onSuccess entirely.
+                        // the switch leaves onSuccess entirely. A call signal (no chat data) is
+                        // no chat-up message.
                         CustomMessageBean customMessageBean = MessageInfoUtil.messageInfoToCustomMessageBean(messageInfos.get(0));
 
                         //有消息并且最新一条为搭讪消息并且消息发送人非自己
-                        if (customMessageBean.data.msgSource != null) {
+                        if (customMessageBean != null && customMessageBean.data != null && customMessageBean.data.msgSource != null) {
                             switch (customMessageBean.data.msgSource) {
                                 case "accost":
                                     if (customMessageBean.data.fromUser.memberId.equals(mUserId))

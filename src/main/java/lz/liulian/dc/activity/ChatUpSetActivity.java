@@ -163,7 +163,7 @@ public class ChatUpSetActivity extends BaseMVPActivity<ChatUpSetPresenter> imple
                         urls.add(picture_list.get(i).getContent());
                     }
 
-                    new PhotoShowDialog(getContext(),urls,position).show();
+                    new PhotoShowDialog(getContext(),urls,position-1).show();
                 }
             }
         });
@@ -346,9 +346,9 @@ public class ChatUpSetActivity extends BaseMVPActivity<ChatUpSetPresenter> imple
         salutationDialog.setMyClickListener(new SalutationDialog.MyClickListener() {
             @Override
             public void confirm(String name) {
-                // The last row is saved as a new greeting with id 0. Any other row passes its own
-                // id.
-                if (position == word_list.size()-1){
+                // The "add greeting" row (no id yet) is saved as a new greeting with id 0. Any
+                // other row passes its own id.
+                if (word_list.get(position).getId() == 0){
                     presenter.saveAccost(name,"word",null,0,0);
                 }else {
                     presenter.saveAccost(name,"word",null,word_list.get(position).getId(),0);

@@ -17,6 +17,7 @@ import java.util.List;
 import lz.liulian.dc.R;
 import lz.liulian.dc.adapter.CommonFragmentPagerAdapter;
 import lz.liulian.dc.base.BaseActivity;
+import lz.liulian.dc.fragment.CommentRecordFragment;
 import lz.liulian.dc.fragment.StarFragment;
 import lz.liulian.dc.util.SystemUtils;
 import lz.liulian.dc.view.BoldPagerTitleView;
@@ -32,11 +33,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Two-tab screen. CHANNELS gives the titles, and baseFragments holds the pages in the same index
+ * Tabbed screen. CHANNELS gives the titles, and baseFragments holds the pages in the same index
  * order.
  */
 public class CommentActivity extends BaseActivity {
-    private static final String[] CHANNELS = new String[]{"点赞我", "我点赞"};
+    private static final String[] CHANNELS = new String[]{"点赞我", "我点赞", "评论我"};
     /**
      * A fixed-size list backed by CHANNELS. Adding or removing items throws.
      */
@@ -56,6 +57,7 @@ public class CommentActivity extends BaseActivity {
         // content under the tabs.
         baseFragments.add(StarFragment.getInstance(false));
         baseFragments.add(StarFragment.getInstance(true));
+        baseFragments.add(new CommentRecordFragment());
         mExamplePagerAdapter = new CommonFragmentPagerAdapter(baseFragments, getSupportFragmentManager());
         viewPager.setAdapter(mExamplePagerAdapter);
     }
@@ -79,9 +81,8 @@ public class CommentActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView boldPagerTitleView = new BoldPagerTitleView(context);
                 boldPagerTitleView.setText(mDataList.get(index));
-                // Each title takes half the screen, so the two tabs fill the full width. For
-                // example, a 1080px display gives 540px per title.
-                int width = SystemUtils.getDisplayWidth(CommentActivity.this) / 2;
+                // The titles share the screen width equally, e.g. 360px each on a 1080px display.
+                int width = SystemUtils.getDisplayWidth(CommentActivity.this) / mDataList.size();
                 boldPagerTitleView.setWidth(width);
                 boldPagerTitleView.setTextSize(14);
                 // Alpha 0x80 makes unselected titles about 50% opaque white. The selected title is

@@ -89,7 +89,7 @@ public class VideoCallActivity extends BaseMVPActivity<VideoCallPresenter> imple
         super.onCreate(savedInstanceState);
         CallRingtoneUtils.getInstance().playCallRingtone();
         // Auto-closes after TIME_OUT if nobody answers; onDestroy removes this callback.
-        mHandler.postDelayed(() -> finish(), TIME_OUT);
+        mHandler.postDelayed(() -> { MyApplication.getApplication().setRingAndShock(true); finish(); }, TIME_OUT);
     }
 
     @Override
@@ -178,11 +178,13 @@ public class VideoCallActivity extends BaseMVPActivity<VideoCallPresenter> imple
 
     @Subscribe
     public void onReceiveRoomClosedEvent(RoomClosedBean eRoomClosed){
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 
     @Subscribe
     public void callRequestRefused(CallReqeustCancelBean bean){
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 

@@ -66,7 +66,7 @@ public class VideoCallReceiveActivity extends BaseMVPActivity<VideoCallReceivePr
         super.onCreate(savedInstanceState);
         // Wakes and unlocks the device first so the incoming call screen is visible.
         SystemUtils.wakeUpAndUnlock(this);
-        mHandler.postDelayed(() -> finish(), TIME_OUT);
+        mHandler.postDelayed(() -> { MyApplication.getApplication().setRingAndShock(true); finish(); }, TIME_OUT);
     }
 
     @Override
@@ -236,11 +236,13 @@ public class VideoCallReceiveActivity extends BaseMVPActivity<VideoCallReceivePr
      */
     @Subscribe
     public void callCancelEvent(CallReqeustCancelBean bean){
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 
     @Subscribe
     public void roomClose(RoomClosedBean bean){
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 

@@ -143,7 +143,7 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
                 if (position == data.size() - 1) {
                     addVideo();
                 } else {
-                    VideoPlayActivity.startAcitivity(VideoListActivity.this, data, position);
+                    VideoPlayActivity.startAcitivity(VideoListActivity.this, new ArrayList<>(data.subList(0, data.size() - 1)), position);
                 }
             }
         });

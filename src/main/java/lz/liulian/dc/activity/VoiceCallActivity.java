@@ -88,7 +88,7 @@ public class VoiceCallActivity extends BaseMVPActivity<VoiceCallPresenter> imple
         CallRingtoneUtils.getInstance().playCallRingtone();
         // The call is abandoned after TIME_OUT (60,000 ms). onDestroy removes this callback so it
         // cannot fire after the screen is gone.
-        mHandler.postDelayed(this::finish, TIME_OUT);
+        mHandler.postDelayed(() -> { MyApplication.getApplication().setRingAndShock(true); finish(); }, TIME_OUT);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class VoiceCallActivity extends BaseMVPActivity<VoiceCallPresenter> imple
 
     @Override
     public void initView() {
-        // Ring and vibration flag is off while this screen is up. Cancelling turns it back on.
+        // Ring and vibration flag is off while this screen is up. Closing without a call turns it back on.
         MyApplication.getApplication().setRingAndShock(false);
         GlideUtil.display(imgHead, callInfo.getPhoto());
         GlideUtil.displayWithBlur(ivAvatarBg, callInfo.getPhoto(), 25, 25);
@@ -155,11 +155,13 @@ public class VoiceCallActivity extends BaseMVPActivity<VoiceCallPresenter> imple
 
     @Subscribe
     public void onReceiveRoomClosedEvent(RoomClosedBean event) {
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 
     @Subscribe
     public void callRequestRefused(CallReqeustCancelBean event) {
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 

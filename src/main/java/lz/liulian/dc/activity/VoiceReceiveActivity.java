@@ -78,7 +78,7 @@ public class VoiceReceiveActivity extends BaseMVPActivity<VoiceCallReceivePresen
         SystemUtils.wakeUpAndUnlock(this);
 
         //一段时间以后挂断电话
-        mHandler.postDelayed(() -> finish(), TIME_OUT);
+        mHandler.postDelayed(() -> { MyApplication.getApplication().setRingAndShock(true); finish(); }, TIME_OUT);
     }
 
     @Override
@@ -245,11 +245,13 @@ public class VoiceReceiveActivity extends BaseMVPActivity<VoiceCallReceivePresen
      */
     @Subscribe
     public void callCancelEvent(CallReqeustCancelBean cancelBean) {
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 
     @Subscribe
     public void roomClose(RoomClosedBean roomClosedBean) {
+        MyApplication.getApplication().setRingAndShock(true);
         finish();
     }
 

@@ -142,6 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showCoinLackDialog() {
+        new lz.liulian.dc.view.ChatCoinLackDialog(this).show();
     }
 
     /**

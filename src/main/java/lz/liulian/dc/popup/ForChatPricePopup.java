@@ -51,7 +51,7 @@ public class ForChatPricePopup extends CenterPopupView {
             for (int i = 0; i < mLivePricelist.size(); i++) {
                 LivePriceBean bean = mLivePricelist.get(i);
                 priceList.add(String.valueOf(bean.getPrice()));
-                if (bean.isSelected()) {
+                if (bean.isSelected() || i == 0) {
                     mPrice = bean.getPrice();
                     selIndex = i;
                 }

@@ -50,6 +50,8 @@ import lz.liulian.dc.R;
 import lz.liulian.dc.activity.LoginActivity;
 import lz.liulian.dc.activity.VideoCallReceiveActivity;
 import lz.liulian.dc.activity.VideoChatActivity;
+import lz.liulian.dc.activity.VoiceCallActivity;
+import lz.liulian.dc.activity.VoiceChatActivity;
 import lz.liulian.dc.activity.VoiceReceiveActivity;
 import lz.liulian.dc.application.MyApplication;
 import lz.liulian.dc.base.BaseActivity;
@@ -183,6 +185,8 @@ public class IMParseUtils {
                     }.getType();
                     IMBaseBean<JoinRoomBean> joinRoomBean = (IMBaseBean<JoinRoomBean>) gson.fromJson(messages,
                             type);
+                    // The calling screen on top tells a voice call from a video one.
+                    boolean voiceCall = ActivityUtils.getTopActivity() instanceof VoiceCallActivity;
                     // Sticky so a screen that registers after this message still gets the join
                     // details.
                     EventBus.getDefault().postSticky(joinRoomBean.getBody());
@@ -193,6 +197,11 @@ public class IMParseUtils {
                             MyApplication.getApplication().setRingAndShock(false);
                             ConfigPreferenceUtil.getInstance(MyApplication.getApplication())
                                     .putBoolean("IS_BACKGROUND_CALL_ANSWER", true);
+                            if (voiceCall)
+                                VoiceChatActivity.startVoiceChat(context, joinRoomBean.getBody().getRoomId(), joinRoomBean.getBody().getAnchorId() + "",
+                                        joinRoomBean.getBody().getNickname(), joinRoomBean.getBody().getPhoto(),
+                                        joinRoomBean.getBody().getScreenshotInterval(), joinRoomBean.getBody().getFreeCall(), 0, 0);
+                            else
                             VideoChatActivity.startVideoChat(context, joinRoomBean.getBody().getRoomId(),
                                     joinRoomBean.getBody().getAnchorId() + "",
                                     joinRoomBean.getBody().getNickname(), joinRoomBean.getBody().getPhoto(),
@@ -314,7 +323,7 @@ public class IMParseUtils {
             //应用不在前台时才显示
             NotificationManager notificationManager = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Intent intent = new Intent(context, VideoCallReceiveActivity.class);
+            Intent intent = new Intent(context, "video".equals(bean.getBody().getCallType()) ? VideoCallReceiveActivity.class : VoiceReceiveActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("data", bean.getBody());
             PendingIntent pi = null;
