@@ -119,7 +119,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
                 isLoaMore = false;
                 isFirstLoad = false;
                 // Refresh always asks for page 1; pageNo is set when the result arrives.
-                presenter.getFansList(1, TYPE_FANS);
+                presenter.getFansList(1, listType());
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -127,11 +127,11 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isFirstLoad = false;
                 isLoaMore = true;
-                presenter.getFansList(pageNo, TYPE_FANS);
+                presenter.getFansList(pageNo, listType());
             }
         });
         emptyView = new EmptyView(mContext);
-        emptyView.setEmptyText("暂无人喜欢\n快去完善自我资料吧~");
+        emptyView.setEmptyText(emptyText());
     }
 
     @Override
@@ -139,9 +139,20 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
         super.initData();
         mUserId = UserPreferenceUtil.getString("userId", "");
         userType = UserPreferenceUtil.getString("user_type", "");
-        presenter.getFansList(pageNo, TYPE_FANS);
+        presenter.getFansList(pageNo, listType());
     }
 
+
+    /**
+     * Type code sent with every getFansList call; WatchListFragment lists type "1".
+     */
+    protected String listType() {
+        return TYPE_FANS;
+    }
+
+    protected String emptyText() {
+        return "暂无人喜欢\n快去完善自我资料吧~";
+    }
 
     @Override
     public int getLayoutResId() {

@@ -107,7 +107,7 @@ abstract class PeopleTestBase extends AppTestBase {
     /** The pages of the given kind the activity holds, in pager order. */
     protected static <F extends Fragment> View page(FragmentActivity a, Class<F> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
+            if (f.getClass() == type) {
                 return f.requireView();
             }
         }
