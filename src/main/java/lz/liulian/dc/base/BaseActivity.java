@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import lz.liulian.dc.R;
 import lz.liulian.dc.activity.TaskRewardActivity;
 import lz.liulian.dc.util.UserPreferenceUtil;
+import lz.liulian.dc.view.ChatCoinLackDialog;
 import lz.liulian.dc.view.UploadLoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showCoinLackDialog() {
-        new lz.liulian.dc.view.ChatCoinLackDialog(this).show();
+        new ChatCoinLackDialog(this).show();
     }
 
     /**
