@@ -13,6 +13,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.util.ConfigPreferenceUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import lz.liulian.dc.activity.MainActivity;
 import lz.liulian.dc.activity.SplashActivity;
@@ -44,6 +47,8 @@ public abstract class AppTestBase {
         }
         // utilcode keeps the first test's Application: hand it this test's, a new install
         Utils.init(RuntimeEnvironment.getApplication());
+        // ButterKnife re-arms its click debounce by a post that an ended test may have dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // a new Application per test: let it set its SDKs up again
         MyApplication.isInit = false;
         ConfigPreferenceUtil.getInstance(RuntimeEnvironment.getApplication())

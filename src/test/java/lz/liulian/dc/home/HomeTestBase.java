@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bean.TaskListBean;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -27,12 +26,6 @@ import lz.liulian.dc.util.UserPreferenceUtil;
 
 /** Finding the home's tabs, their pages, list rows and the dialogs shown. */
 abstract class HomeTestBase extends AppTestBase {
-
-    /** Lets ButterKnife's click debouncing re-arm before the next test clears the looper. */
-    @After
-    public void settleClicks() {
-        idle();
-    }
 
     /** Selects a tab of the home the way a tap does. */
     void selectTab(FragmentActivity home, int index) {

@@ -17,13 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.tool.PictureSelectorActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +32,6 @@ import lz.liulian.dc.util.UserPreferenceUtil;
 
 /** Opens screens from the "me" tab and answers the system picker and camera as a user would. */
 abstract class ProfileTestBase extends AppTestBase {
-
-    /** ButterKnife's click debounce is re-enabled by a post that an ended test may have dropped. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Logs a new member in and returns the "me" tab's view. */
     protected View mine(String mobile) {
