@@ -173,7 +173,8 @@ final class AccountApi {
                 "hobbiesList", s.tagList(m.hobbies), "occupationV", s.choice(m, "occupation"),
                 "maritalStatusV", s.choice(m, "maritalStatus"), "incomeV", s.choice(m, "income"),
                 "educationV", s.choice(m, "education"), "onlineMoodV", s.choice(m, "onlineMood"),
-                "promotionShareVO", new ShareVoBean());
+                "promotionShareVO", State.bean(ShareVoBean.class, "title", "来和" + m.nickname + "视频聊天吧", "content", m.signature,
+                        "shareUrl", s.base + "/page/invite?uId=" + viewer.id));
     }
 
     private Object showDetail(Req r) {

@@ -209,7 +209,8 @@ final class CallsApi {
         c.price = video ? earner.livePrice : earner.voicePrice;
         c.created = State.now();
         if (payer.coins < c.price) {
-            throw payer == caller ? new Backend.Fail("-2", "金币不足，请先充值") : State.fail("对方金币不足，暂时无法通话");
+            // the one asking: the caller, or in a match the member who joins the waiting one
+            throw payer == (match ? callee : caller) ? new Backend.Fail("-2", "金币不足，请先充值") : State.fail("对方金币不足，暂时无法通话");
         }
         s.calls.put(c.roomId, c);
         return c;
@@ -426,8 +427,9 @@ final class CallsApi {
             Member other = s.members.get(q[0]);
             if ((q[1] == 1) == video && !other.type.equals(me.type) && active(other.id) == null
                     && !s.blocked(me.id, other.id) && !s.blocked(other.id, me.id)) {
+                Call c = newCall(other, me, video, true);
                 queue.remove(q);
-                open(newCall(other, me, video, true));
+                open(c);
                 return null; // the match reaches both over IM (type 5), as when the other joins second
             }
         }
@@ -573,7 +575,7 @@ final class CallsApi {
                 Member p = peer(c, r.me.id);
                 list.add(State.bean(VideoCallIncometBean.class, "photo", p.photo, "nickname", p.nickname,
                         "callType", c.video ? "video" : "voice", "freeCall", 0, "matchCall", c.match ? 1 : 0,
-                        "durationTime", seconds(c), "amount", (c.payerId == r.me.id ? "-" : "+") + c.amount, "createTime", c.created));
+                        "durationTime", seconds(c), "amount", String.valueOf(c.amount), "createTime", c.created));
             }
         }
         return State.page(list, r, 20);

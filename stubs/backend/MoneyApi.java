@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's money area: call and message prices and the charm grade that unlocks
  * them, charge items, payment orders (Alipay, WeChat app and H5; created here and paid only when the
- * payment stand-in com.alipay.sdk.app.PayTask reports a test's payment), recharge records, the coin
+ * payment stand-in com.alipay.sdk.app.PayTask reports that order's payment ended paid), recharge records, the coin
  * balance and statement, and withdrawal accounts and withdrawals of earned points or invite income.
  */
 package backend;
@@ -155,7 +155,8 @@ final class MoneyApi {
         String no = r.need("orderNo", "订单号不能为空");
         for (Order o : s.orders) {
             if (o.no.equals(no) && o.memberId == r.me.id) {
-                if (o.status == 0 && com.alipay.sdk.app.PayTask.isPaidForTest()) {
+                // the app asks on its return from the H5 page: that ends the order's payment if nothing did
+                if (o.status == 0 && com.alipay.sdk.app.PayTask.pay(o.no)) {
                     s.settle(o);
                 }
                 ChargeItem item = s.chargeItem(o.itemId);

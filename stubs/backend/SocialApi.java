@@ -8,7 +8,6 @@ package backend;
 import com.bean.AccostBean;
 import com.bean.BlacklistBean;
 import com.bean.BlacklistStatusBean;
-import com.bean.GreetedUserBean;
 import com.bean.PhotoBean;
 import com.bean.RecommendBean;
 import com.bean.RecordBean;
@@ -25,8 +24,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.State.Accost;
 import backend.State.Member;
@@ -351,14 +352,15 @@ final class SocialApi {
         return null;
     }
 
+    /** The members I greeted, each once, as the greeted-members dialog shows them. */
     private Object greeted(Req r) {
-        List<GreetedUserBean> list = new ArrayList<>();
+        Set<Member> list = new LinkedHashSet<>();
         for (long[] g : s.greets) {
             if (g[0] == r.me.id) {
-                list.add(new GreetedUserBean());
+                list.add(s.members.get((int) g[1]));
             }
         }
-        return list;
+        return users(r.me, new ArrayList<>(list), list.size());
     }
 
     private Object accosts(Req r) {

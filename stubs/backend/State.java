@@ -379,13 +379,10 @@ final class State {
         m.charm += points;
     }
 
-    /** Pays every pending order of m once the payment stand-in reports the payment made. */
+    /** Pays each pending order of m whose payment the payment stand-in reports ended paid. */
     void settlePaid(Member m) {
-        if (!com.alipay.sdk.app.PayTask.isPaidForTest()) {
-            return;
-        }
         for (Order o : orders) {
-            if (o.memberId == m.id && o.status == 0) {
+            if (o.memberId == m.id && o.status == 0 && com.alipay.sdk.app.PayTask.isPaid(o.no)) {
                 settle(o);
             }
         }
@@ -460,7 +457,7 @@ final class State {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.add("body", body == null ? new JsonObject() : GSON.toJsonTree(body));
-        send(from, to, o, type);
+        send(from, to, o, type, false);
     }
 
     /** Sends a chat message in the app's own format (privateMsg, as its chat screens read it); extra is its audio, picture... part. */
@@ -489,16 +486,17 @@ final class State {
         JsonObject o = new JsonObject();
         o.addProperty("type", "privateMsg");
         o.add("data", data);
-        send(user.get("memberId").getAsString(), to, o, content);
+        send(user.get("memberId").getAsString(), to, o, content, from != null);
     }
 
-    private static void send(String from, String to, JsonElement json, String desc) {
+    /** sync: the message is a member's own, which the IM service also shows in that member's sessions. */
+    private static void send(String from, String to, JsonElement json, String desc, boolean sync) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
         elem.setDesc(desc);
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().deliverFromServer(from, to, msg);
+        TIMManager.getInstance().deliverFromServer(from, to, msg, sync);
     }
 
     // ---- catalogue ----
@@ -560,12 +558,13 @@ final class State {
                 {"uploadPhoto", "newbie", "10", "上传照片墙"}, {"voiceSignature", "newbie", "10", "录制语音签名"},
                 {"SupplementaryInfo", "newbie", "10", "完善个人资料"}, {"hobbies", "newbie", "5", "选择兴趣爱好"},
                 {"selfIntroduction", "newbie", "5", "自我介绍"}, {"firstPay", "newbie", "50", "首次充值"},
-                {"uploadVideo", "newbie", "10", "上传视频"}, {"releaseVoice", "newbie", "10", "录制声音"},
+                {"firstCash", "newbie", "20", "首次提现"}, {"uploadVideo", "newbie", "10", "上传视频"},
+                {"releaseVoice", "newbie", "10", "录制声音"},
                 {"accost", "daily", "5", "搭讪"}, {"videoChat", "daily", "10", "视频聊天"}, {"giveGift", "daily", "5", "送礼物"},
                 {"receiveGift", "daily", "5", "收礼物"}, {"momentsRelease", "daily", "5", "发布动态"},
                 {"momentsLike", "daily", "2", "动态点赞"}, {"momentsComment", "daily", "2", "动态评论"},
-                {"dailyFirstPay", "daily", "20", "每日首充"}, {"inviteRegister", "daily", "20", "邀请一位用户"},
-                {"watchAD", "daily", "2", "观看广告"}};
+                {"dailyFirstPay", "daily", "20", "每日首充"}, {"dailyFirstCash", "daily", "10", "每日首次提现"},
+                {"inviteRegister", "daily", "20", "邀请一位用户"}, {"watchAD", "daily", "2", "观看广告"}};
         for (String[] t : taskRows) {
             Task task = new Task();
             task.id = nextId();

@@ -5,9 +5,10 @@
  *
  * Entry points for the backend stand-in, which plays every other user as the real server does
  * through the IM REST API:
- *   TIMManager.getInstance().deliverFromServer(fromUser, toUser, msg) stores msg (built with
- *     new TIMMessage() and addElement) in both users' histories, unread for toUser, and if toUser
- *     is logged in runs the message listeners with it on the main thread;
+ *   TIMManager.getInstance().deliverFromServer(fromUser, toUser, msg, syncToSender) stores msg
+ *     (built with new TIMMessage() and addElement) in both users' histories, unread for toUser, and
+ *     runs the message listeners on the main thread with toUser's copy if toUser is logged in, or,
+ *     with syncToSender (a message sent on a member's behalf), with fromUser's own copy if fromUser is;
  *   TIMManager.getInstance().readFromServer(reader, peer) marks what peer sent to reader read,
  *     and if peer is logged in runs the read-receipt listener on the main thread;
  *   TIMManager.getInstance().setSendCheck(check) is asked before each message a user sends, as
@@ -117,10 +118,11 @@ public class TIMManager {
         succeed(callback);
     }
 
-    /** For the backend stand-in: the server sends msg from fromUser to toUser. */
-    public void deliverFromServer(String fromUser, String toUser, TIMMessage msg) {
-        TIMMessage received = dispatch(fromUser, toUser, msg);
-        if (toUser.equals(loginUser)) {
+    /** For the backend stand-in: the server sends msg from fromUser to toUser (syncToSender: to fromUser's sessions too). */
+    public void deliverFromServer(String fromUser, String toUser, TIMMessage msg, boolean syncToSender) {
+        TIMMessage delivered = dispatch(fromUser, toUser, msg);
+        TIMMessage received = toUser.equals(loginUser) ? delivered : syncToSender && fromUser.equals(loginUser) ? msg : null;
+        if (received != null) {
             post(() -> {
                 List<TIMMessage> msgs = new ArrayList<>(Collections.singletonList(received));
                 for (TIMMessageListener listener : listeners) {

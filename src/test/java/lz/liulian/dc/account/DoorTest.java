@@ -53,6 +53,8 @@ public class DoorTest extends AccountTestBase {
         payAndReturn(door, pay);
         assertEquals("支付成功", toast());
         assertNotNull(started(MainActivity.class));
+        // the order left unpaid before is never credited
+        assertEquals(100, api().queryAccountInfo().blockingFirst().getData().getMoney());
     }
 
     private void payAndReturn(ActivityController<DoorActivity> door, Dialog pay) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.alipay.sdk.app.PayTask;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,7 +99,18 @@ public class CallTest extends ChatTestBase {
         room.findViewById(R.id.chongzhiSvga).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeDialog);
-        backend.passMinute();
+        // billing answers unpaid: this recharge is cancelled and never credited, the next one is paid
+        ShadowDialog.getLatestDialog().findViewById(R.id.zfb_tv).performClick();
+        idle();
+        PayTask.setPaidForTest(true);
+        room.findViewById(R.id.chongzhiSvga).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.zfb_tv).performClick();
+        idle();
+        assertEquals(60, coins());
+        for (int minute = 0; minute < 4; minute++) {
+            backend.passMinute();
+        }
         idle();
         assertTrue(room.isFinishing());
     }

@@ -81,8 +81,9 @@ abstract class ChatTestBase extends AppTestBase {
     /** Buys a wallet package (0: 60 coins ... 3: 2280) the way the wallet does: an order the payment stand-in then reports paid. */
     protected void topUp(int item) {
         List<ChargeItemBean> items = api().getChargePackageList(1).blockingFirst().getData();
-        api().getAliPayInfo("alipay", items.get(item).getId(), 0, 0).blockingFirst();
+        String order = api().getAliPayInfo("alipay", items.get(item).getId(), 0, 0).blockingFirst().getData();
         PayTask.setPaidForTest(true);
+        new PayTask(null).payV2(order, true);
         coins();
         PayTask.setPaidForTest(false);
     }

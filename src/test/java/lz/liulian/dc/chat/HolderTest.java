@@ -28,7 +28,7 @@ public class HolderTest extends ChatTestBase {
         elem.setData(json.getBytes(StandardCharsets.UTF_8));
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
-        TIMManager.getInstance().deliverFromServer(peer, String.valueOf(me()), msg);
+        TIMManager.getInstance().deliverFromServer(peer, String.valueOf(me()), msg, false);
     }
 
     @Test

@@ -3,6 +3,8 @@ package lz.liulian.dc.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +71,10 @@ public class RecordsTest extends ChatTestBase {
         idle();
         BaseQuickAdapter<?, ?> adapter = adapter(costs.getView().findViewById(R.id.recycler_view));
         assertEquals(1, adapter.getData().size());
-        assertEquals("-40", ((com.bean.VideoCallIncometBean) adapter.getData().get(0)).getAmount());
+        RecyclerView list = costs.getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("+40", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sum_tv)).getText().toString());
         costs.clearVideoCallCostRecord();
         idle();
         assertEquals(0, adapter.getData().size());

@@ -23,12 +23,15 @@ import lz.liulian.dc.activity.ChatActivity;
 import lz.liulian.dc.activity.MainActivity;
 import lz.liulian.dc.activity.TaskRewardActivity;
 import lz.liulian.dc.activity.UserInfoActivity;
+import lz.liulian.dc.activity.WithdrawalActivity;
+import lz.liulian.dc.application.MyApplication;
 import lz.liulian.dc.fragment.EncourageFragment;
 import lz.liulian.dc.fragment.MessageItemFragment;
 import lz.liulian.dc.fragment.MyFragment;
 import lz.liulian.dc.view.AnnouncementDialog;
 import lz.liulian.dc.view.ConfirmDialog;
 import lz.liulian.dc.view.GreetDialog;
+import lz.liulian.dc.view.GreetMemberListDialog;
 import lz.liulian.dc.view.GreetRuleDialog;
 import lz.liulian.dc.view.UpgradeDialog;
 
@@ -39,7 +42,7 @@ public class HomeTest extends HomeTestBase {
     public void homeOffersNoticeUpgradeSignInAndGreeting() {
         backend.setNotice("系统公告", "今晚十点维护");
         backend.publishVersion(Integer.MAX_VALUE, "修复了一些问题");
-        loginAsMember("13911000001");
+        MainActivity home = loginAsMember("13911000001").get();
 
         assertEquals("今晚十点维护", text(shown(AnnouncementDialog.class), R.id.content_tv));
         assertEquals("修复了一些问题", text(shown(UpgradeDialog.class), R.id.upgrade_content_tv));
@@ -56,6 +59,16 @@ public class HomeTest extends HomeTestBase {
         idle();
         assertFalse(greet.isShowing());
         assertFalse(TIMManager.getInstance().getConversationList().isEmpty());
+        selectTab(home, 2);
+        View messages = fragment(home, MessageItemFragment.class).getView();
+        assertTrue(((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList().getAdapter().getItemCount() > 0);
+
+        // the next start shows the members greeted
+        MyApplication.isInit = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        RecyclerView greeted = shown(GreetMemberListDialog.class).findViewById(R.id.greet_rv);
+        assertFalse(text(row(greeted, 0), R.id.tvName).isEmpty());
     }
 
     @Test
@@ -101,11 +114,13 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
-    public void taskToDoSendsTheHomeToItsTab() {
+    public void taskToDoOpensItsScreenOrSendsTheHomeToItsTab() {
         MainActivity home = loginAsMember("13911000004").get();
         selectTab(home, 3);
         TaskRewardActivity tasks = Robolectric.buildActivity(TaskRewardActivity.class).setup().get();
         idle();
+        taskRow(tasks.findViewById(R.id.new_user_task_rv), "首次提现").findViewById(R.id.brought_tv).performClick();
+        assertEquals(WithdrawalActivity.class.getName(), startedName(tasks));
         taskRow(tasks.findViewById(R.id.daily_task_rv), "动态点赞").findViewById(R.id.brought_tv).performClick();
         idle();
         assertTrue(tasks.isFinishing());

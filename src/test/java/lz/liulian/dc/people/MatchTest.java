@@ -13,15 +13,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import lz.liulian.dc.R;
 import lz.liulian.dc.activity.MatchVideoActivity;
+import lz.liulian.dc.activity.MyWalletActivity;
 import lz.liulian.dc.activity.VoiceChatActivity;
 
-/** J25: random matching: a voice match opens the voice chat; a minute without one times out; leaving stops it. */
+/** J25: random matching: a voice match opens the voice chat; a minute without one times out; leaving stops it; without coins the wallet is offered. */
 public class MatchTest extends PeopleTestBase {
 
     private MatchVideoActivity match(boolean video) {
@@ -72,11 +72,15 @@ public class MatchTest extends PeopleTestBase {
     }
 
     @Test
-    public void matchingWithoutCoinsIsRefused() {
+    public void matchingWithoutCoinsOffersTheWalletAndKeepsTheOtherWaiting() {
         loginAsMember("13921000713");
         backend.memberJoinsMatch(backend.otherMembers().get(3), false);
-        MatchVideoActivity screen = match(false);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("金币不足"));
-        assertTrue(screen.isFinishing());
+        match(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        assertNotNull(started(MyWalletActivity.class));
+        recharge();
+        match(false);
+        pass(3);
+        assertNotNull(started(VoiceChatActivity.class));
     }
 }

@@ -65,8 +65,9 @@ abstract class PeopleTestBase extends AppTestBase {
     /** Buys the cheapest coin pack and pays for it through the payment stand-in. */
     protected void recharge() {
         int item = api().getChargePackageList(1).blockingFirst().getData().get(0).getId();
-        api().getAliPayInfo("alipay", item, 0, 0).blockingFirst();
+        String order = api().getAliPayInfo("alipay", item, 0, 0).blockingFirst().getData();
         PayTask.setPaidForTest(true);
+        new PayTask(null).payV2(order, true);
         api().queryMemberInfo("").blockingFirst();
         PayTask.setPaidForTest(false);
     }

@@ -39,6 +39,11 @@ public class WalletTest extends ProfileTestBase {
     private MyWalletActivity payForSecondPackage(String mobile, boolean agree) {
         click(mine(mobile), R.id.ivMyWallet);
         MyWalletActivity wallet = open(MyWalletActivity.class);
+        payForSecondPackage(wallet, agree);
+        return wallet;
+    }
+
+    private void payForSecondPackage(MyWalletActivity wallet, boolean agree) {
         RecyclerView packages = wallet.findViewById(R.id.charge_recycler_view);
         item(packages, 1).performClick();
         idle();
@@ -50,7 +55,6 @@ public class WalletTest extends ProfileTestBase {
         ((CheckBox) pay.findViewById(R.id.agreement_cb)).setChecked(agree);
         pay.findViewById(R.id.pay_btn).performClick();
         idle();
-        return wallet;
     }
 
     private static String coins(Activity wallet) {
@@ -59,10 +63,12 @@ public class WalletTest extends ProfileTestBase {
 
     @Test
     public void paidRechargeCreditsThePackageAndShowsInHistoryAndStatement() {
-        PayTask.setPaidForTest(true);
         MyWalletActivity wallet = payForSecondPackage("13945000401", true);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        PayTask.setPaidForTest(true);
+        payForSecondPackage(wallet, true);
         int credited = api().queryAccountInfo().blockingFirst().getData().getMoney();
-        assertTrue(credited > 0);
+        assertEquals(330, credited);
         assertEquals(String.valueOf(credited), coins(wallet));
 
         click(root(wallet), R.id.charge_record_tv);
