@@ -558,8 +558,6 @@ class ImageActivity : AppCompatActivity(), ImageFragment.SelectionProvider, IKey
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dynamicLocation(dynamicLocationSuccessEvent: DynamicLocationSuccessEvent) {
-        // city and province are set only here. location() shows a locality in tvCity but does not
-        // fill these fields.
         city = dynamicLocationSuccessEvent.city
         province = dynamicLocationSuccessEvent.province
         tvCity.text = city
@@ -709,6 +707,8 @@ class ImageActivity : AppCompatActivity(), ImageFragment.SelectionProvider, IKey
                         if (null != fromLocation && fromLocation.isNotEmpty()) {
                             runOnUiThread {
                                 toggle.isChecked = true
+                                city = fromLocation[0].locality ?: ""
+                                province = fromLocation[0].adminArea ?: ""
                                 tvCity.text = fromLocation[0].locality
                             }
                         }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.bean.AccountInfoBean;
 import com.bean.GiftBean;
 import com.bean.GreetedUserBean;
 import com.bean.NewUserGiftBean;
@@ -43,6 +44,7 @@ import lz.liulian.dc.R;
 import lz.liulian.dc.adapter.CommonFragmentPagerAdapter;
 import lz.liulian.dc.base.BaseMVPActivity;
 import lz.liulian.dc.contract.MainContract;
+import lz.liulian.dc.contract.MyWalletContract;
 import lz.liulian.dc.fragment.DiaryFragment;
 import lz.liulian.dc.fragment.EncourageFragment;
 import lz.liulian.dc.fragment.FindFragment;
@@ -50,6 +52,7 @@ import lz.liulian.dc.fragment.MessageItemFragment;
 import lz.liulian.dc.fragment.MyFragment;
 import lz.liulian.dc.oss.Callback;
 import lz.liulian.dc.presenter.MaiPresenter;
+import lz.liulian.dc.presenter.MyWalletPresenter;
 import lz.liulian.dc.application.MyApplication;
 import lz.liulian.dc.util.AliOssUtil;
 import lz.liulian.dc.util.Constants;
@@ -71,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 首页：发现、动态、消息、任务、我的五个标签。启动时检查版本、系统公告、签到、打招呼，缓存礼物、话题和快捷回复，
  * 消息标签显示未读数，并替动态发布页上传图片或视频、发布动态。
  */
-public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainContract.View {
+public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainContract.View, MyWalletContract.View {
     private static final String EXTRA_TAB = "tab";
     private static final int TAB_FIND = 0;
     private static final int TAB_DYNAMIC = 1;
@@ -89,6 +92,7 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
     private MessageItemFragment messageItemFragment;
     private TextView tvUnread;
     private final AliOssUtil aliOssUtil = new AliOssUtil();
+    private final MyWalletPresenter walletPresenter = new MyWalletPresenter();
 
     public static void startMainActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -180,6 +184,7 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
                 }
             });
         }
+        walletPresenter.attachView(this);
         presenter.getVersionInfo();
         presenter.getSystemNotice();
         presenter.querySignInRecord();
@@ -197,6 +202,7 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
     protected void onResume() {
         super.onResume();
         presenter.keepOnline();
+        walletPresenter.getAccountlInfo();
         updateUnread();
     }
 
@@ -443,6 +449,16 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
     public void updateLocationSuccess() {
     }
 
+    /**
+     * Posted sticky, as the wallet does: the tasks tab shows the award total from it.
+     */
+    @Override
+    public void showAccountInfo(AccountInfoBean bean) {
+        if (bean != null) {
+            EventBus.getDefault().postSticky(bean);
+        }
+    }
+
     @Override
     public void showNewUserGift(NewUserGiftBean result) {
     }
@@ -458,6 +474,7 @@ public class MainActivity extends BaseMVPActivity<MaiPresenter> implements MainC
     @Override
     protected void onDestroy() {
         aliOssUtil.cancelAllTask();
+        walletPresenter.detachView();
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
@@ -58,6 +59,7 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
             emptyMessage.setEmptyText( "列表暂无数据");
         }
         initMessage();
+        setMessageView(!TIMManager.getInstance().getConversationList().isEmpty());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bean.VersionInfoBean;
 
@@ -24,6 +25,7 @@ public class UpgradeDialog extends BaseDialog {
 
 
 
+    @BindView(R.id.versionchecklib_version_dialog_cancel)
     ImageView  versionchecklibVersionDialogCancel;
 
 
@@ -39,6 +41,7 @@ public class UpgradeDialog extends BaseDialog {
     }
 
 
+    @OnClick(R.id.versionchecklib_version_dialog_cancel)
     public void dialogCancel() {
         dismiss();
     }

@@ -16,6 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import lz.liulian.dc.R;
@@ -42,7 +43,11 @@ public class HomeTest extends HomeTestBase {
         loginAsMember("13911000001");
 
         assertEquals("今晚十点维护", text(shown(AnnouncementDialog.class), R.id.content_tv));
-        assertEquals("修复了一些问题", text(shown(UpgradeDialog.class), R.id.upgrade_content_tv));
+        UpgradeDialog upgrade = shown(UpgradeDialog.class);
+        assertEquals("修复了一些问题", text(upgrade, R.id.upgrade_content_tv));
+        upgrade.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        idle();
+        assertFalse(upgrade.isShowing());
 
         shown(ConfirmDialog.class).findViewById(R.id.ok_tv).performClick();
         idle();
@@ -61,14 +66,15 @@ public class HomeTest extends HomeTestBase {
     @Test
     public void anotherMembersMessageShowsInTheListAndOpensTheChat() {
         MainActivity home = loginAsMember("13911000002").get();
+        selectTab(home, 2);
+        View messages = fragment(home, MessageItemFragment.class).getView();
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.emptyMessage).getVisibility());
         int other = backend.otherMembers().get(0);
         backend.memberSendsText(other, Integer.parseInt(myId()), "在吗");
         idle();
 
         TabLayout tabs = home.findViewById(R.id.tab_layout);
         assertEquals("1", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tab_unread_tv)).getText().toString());
-        selectTab(home, 2);
-        View messages = fragment(home, MessageItemFragment.class).getView();
         assertEquals(View.VISIBLE, messages.findViewById(R.id.conversation_layout).getVisibility());
         RecyclerView list = ((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList();
         assertEquals(1, list.getAdapter().getItemCount());
@@ -79,7 +85,8 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void taskCentreSignsInAndClaimsTheBindingReward() {
-        MainActivity home = loginAsMember("13911000003").get();
+        ActivityController<MainActivity> start = loginAsMember("13911000003");
+        MainActivity home = start.get();
         selectTab(home, 3);
         fragment(home, EncourageFragment.class).getView().findViewById(R.id.task_center_tv).performClick();
         Intent intent = started(home);
@@ -98,6 +105,9 @@ public class HomeTest extends HomeTestBase {
         idle();
         assertEquals("金币领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已完成", text(bind, R.id.brought_tv));
+        start.pause().resume();
+        idle();
+        assertEquals("30", text(fragment(home, EncourageFragment.class).getView(), R.id.coin_amount_tv));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenlavel.dynamic.view.LoadingDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,12 +30,14 @@ import lz.liulian.dc.R;
 import lz.liulian.dc.activity.TaskRewardActivity;
 
 /** J14 publishing a moment: the composer hands it to the home, which uploads and releases it. */
+@Config(shadows = FeedsTest.ShenzhenGeocoder.class)
 public class PublishMomentTest extends HomeTestBase {
 
     @Test
     public void composerPublishesThroughTheHome() throws IOException, InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        locateInShenzhen();
         loginAsMember("13914000001");
         TaskRewardActivity tasks = Robolectric.buildActivity(TaskRewardActivity.class).setup().get();
         idle();
@@ -63,6 +66,7 @@ public class PublishMomentTest extends HomeTestBase {
         assertTrue(composer.isFinishing());
         DynamicListBean mine = api().getMomentsList(1).blockingFirst().getData().get(0);
         assertEquals("海边的日落", mine.getContent());
+        assertEquals("the city the composer shows", "深圳市", mine.getCity());
         assertEquals(picture.length(), new URL(mine.getPhotoUrlList()).openConnection().getContentLengthLong());
     }
 }
