@@ -3,10 +3,11 @@ package lz.liulian.dc.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.BindView;
 
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
@@ -59,7 +60,6 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
             emptyMessage.setEmptyText( "列表暂无数据");
         }
         initMessage();
-        setMessageView(!TIMManager.getInstance().getConversationList().isEmpty());
     }
 
     @Override
@@ -88,6 +88,14 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
      * 初始化消息
      */
     private void initMessage() {
+        // The list shows while it holds conversations (its own messages, synced, too), the empty
+        // view otherwise.
+        conversationListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                setMessageView(conversationListAdapter.getItemCount() > 0);
+            }
+        });
         // The fragment's own adapter is installed so the click handler can refresh single rows
         // through it.
         mConversationLayout.getConversationList().setAdapter(conversationListAdapter);

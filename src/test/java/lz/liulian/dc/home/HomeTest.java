@@ -65,8 +65,9 @@ public class HomeTest extends HomeTestBase {
         assertFalse(greet.isShowing());
         assertFalse(TIMManager.getInstance().getConversationList().isEmpty());
         selectTab(home, 2);
-        View messages = fragment(home, MessageItemFragment.class).getView();
-        assertTrue(((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList().getAdapter().getItemCount() > 0);
+        ConversationLayout conversations = fragment(home, MessageItemFragment.class).getView().findViewById(R.id.conversation_layout);
+        assertEquals(View.VISIBLE, conversations.getVisibility());
+        assertTrue(conversations.getConversationList().getAdapter().getItemCount() > 0);
 
         // the next start shows the members greeted
         MyApplication.isInit = false;
