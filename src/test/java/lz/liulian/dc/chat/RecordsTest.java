@@ -3,6 +3,7 @@ package lz.liulian.dc.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +44,13 @@ public class RecordsTest extends ChatTestBase {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
+    /** The list's first row, laid out. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
     @Test
     public void callRecordsListTheCallAndOpenThePeer() {
         loginAsMember("13931000301");
@@ -52,10 +60,7 @@ public class RecordsTest extends ChatTestBase {
         idle();
         BaseQuickAdapter<?, ?> adapter = adapter(records.findViewById(R.id.recycler_view));
         assertEquals(1, adapter.getData().size());
-        RecyclerView list = records.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        firstRow(records.findViewById(R.id.recycler_view)).performClick();
         idle();
         assertEquals(UserInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -71,10 +76,7 @@ public class RecordsTest extends ChatTestBase {
         idle();
         BaseQuickAdapter<?, ?> adapter = adapter(costs.getView().findViewById(R.id.recycler_view));
         assertEquals(1, adapter.getData().size());
-        RecyclerView list = costs.getView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        assertEquals("+40", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sum_tv)).getText().toString());
+        assertEquals("+40", ((TextView) firstRow(costs.getView().findViewById(R.id.recycler_view)).findViewById(R.id.sum_tv)).getText().toString());
         costs.clearVideoCallCostRecord();
         idle();
         assertEquals(0, adapter.getData().size());
