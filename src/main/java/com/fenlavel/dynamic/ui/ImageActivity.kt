@@ -351,8 +351,8 @@ class ImageActivity : AppCompatActivity(), ImageFragment.SelectionProvider, IKey
         recyclerView = findViewById(R.id.recycler_view)
         tvSend = findViewById(R.id.tv_send)
         tvSend.setOnClickListener {
-            // Blocks repeated taps. The flag is cleared on each validation failure but stays true
-            // once the event is posted.
+            // Blocks repeated taps. The flag is cleared on each validation failure and stays true
+            // after posting until dynamicSend receives the outcome.
             if (isSendText) {
                 return@setOnClickListener
             } else {
@@ -545,6 +545,7 @@ class ImageActivity : AppCompatActivity(), ImageFragment.SelectionProvider, IKey
         if (null != loadingDialog) {
             loadingDialog!!.dismiss()
         }
+        isSendText = false
 
         if (dynamicSendStateEvent.starus == 0) {
             val sharedPreferences = getSharedPreferences("dynamic_data", Context.MODE_PRIVATE)

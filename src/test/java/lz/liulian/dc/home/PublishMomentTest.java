@@ -51,12 +51,17 @@ public class PublishMomentTest extends HomeTestBase {
         assertEquals("动态文字不能为空", ShadowToast.getTextOfLatestToast());
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
         composer.provideSelectedItemCollection().add(new MediaItem(Uri.fromFile(picture), picture.getPath()));
         composer.updateBottomToolbar();
         ((EditText) composer.findViewById(R.id.edit_text)).setText("海边的日落");
+        composer.findViewById(R.id.tv_send).performClick();
+        idle();
+        assertEquals("the picture is gone, so the upload fails", "上传失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(composer.isFinishing());
+
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
         composer.findViewById(R.id.tv_send).performClick();
         LoadingDialog loading = shown(LoadingDialog.class);
         assertTrue(loading.isShowing());
