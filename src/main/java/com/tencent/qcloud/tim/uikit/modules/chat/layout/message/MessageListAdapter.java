@@ -199,6 +199,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (mHeaderView.getParent() != null) {
                 ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
             }
+            header.removeAllViews();
             header.addView(mHeaderView);
         }
     }
