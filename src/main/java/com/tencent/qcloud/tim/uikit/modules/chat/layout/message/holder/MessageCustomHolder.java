@@ -312,6 +312,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
     }
 
     private void loadMsgSystem(String text) {
+        textLayout.setVisibility(View.VISIBLE);
         leftUserIcon.setVisibility(View.GONE);
         rightUserIcon.setVisibility(View.GONE);
         msgContentFrame.setBackgroundResource(R.drawable.system_message_bg);
@@ -360,6 +361,8 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
     private void loadMsgImage(String data) {
         String url = data;
         albumLayout.setVisibility(View.VISIBLE);
+        playIv.setVisibility(View.GONE);
+        playTime.setVisibility(View.GONE);
         setLayoutParams(pictureIv.getLayoutParams());
         albumLayout.setOnClickListener(view -> {
             // mPosition is read at click time, so it is the position of the current binding.
@@ -473,27 +476,36 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
             }
 
             // The response code is fetched off the main thread, and onSuccess then runs on the
-            // main thread and starts playback. If doInBackground throws, for example on a
-            // malformed url, onSuccess is not called and nothing plays.
+            // main thread and starts playback when the code is OK. If doInBackground throws, for
+            // example on a malformed url, onSuccess is not called and nothing plays.
+            final MessageInfo info = mMessageInfo;
+            final int position = mPosition;
             ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<String>() {
                 @Override
                 public String doInBackground() throws Throwable {
                     URL url = new URL(data.url);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                    int resCode = conn.getResponseCode();
-                    if (resCode == HttpURLConnection.HTTP_OK) {
-                        return null;
+                    try {
+                        int resCode = conn.getResponseCode();
+                        if (resCode == HttpURLConnection.HTTP_OK) {
+                            return null;
+                        }
+                        return data.url;
+                    } finally {
+                        conn.disconnect();
                     }
-                    return data.url;
                 }
 
                 @Override
                 public void onSuccess(String result) {
-                    if (mMessageInfo.isSelf()) {
+                    if (result != null) {
+                        return;
+                    }
+                    if (info.isSelf()) {
                         audioPlayIv.setImageResource(R.drawable.play_voice_message_right);
                     } else {
                         // Only received messages get the played mark on the underlying message.
-                        mMessageInfo.getTIMMessage().setCustomInt(1);
+                        info.getTIMMessage().setCustomInt(1);
 
                         audioPlayIv.setImageResource(R.drawable.play_voice_message);
                     }
@@ -503,9 +515,9 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                     animation.start();
 
                     //语音已读
-                    mAdapter.getItem(mPosition).setRead(false);
-                    mAdapter.getItem(mPosition).setCustomInt(1);
-                    mAdapter.notifyDataSourceChanged(4, mPosition);
+                    mAdapter.getItem(position).setRead(false);
+                    mAdapter.getItem(position).setCustomInt(1);
+                    mAdapter.notifyDataSourceChanged(4, position);
                     unreadAudioText.setVisibility(View.GONE);
 
                     // The completion work is posted to the view so the icon reset runs on the main
