@@ -98,9 +98,9 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
         rlChatupLayout=rootView.findViewById(R.id.rl_chat_up_layout);
         tvChatUpTitle=rootView.findViewById(R.id.tvChatUpTitle);
         TextView tvChatUp=rootView.findViewById(R.id.tvChatUp);
-        // Paint.setFlags replaces every paint flag, so the underline is then the only flag set on
-        // this text.
-        tvChatUp.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+        // Paint.setFlags replaces every paint flag, so the current flags are kept and the
+        // underline is added to them.
+        tvChatUp.getPaint().setFlags(tvChatUp.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG );
 
         rlButton=rootView.findViewById(R.id.rl_button);
         rlSys=rootView.findViewById(R.id.rl_sys);
@@ -198,6 +198,8 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
                 rlChatupLayout.setVisibility(View.GONE);
                 textLayout.setVisibility(View.GONE);
 
+                rlGiftQipaoRight.setVisibility(View.GONE);
+                rlGiftQipaoLeft.setVisibility(View.GONE);
                 // The bubble is shown only when the gift has no effects, or effects is the literal
                 // text "null".
                 if(TextUtils.isEmpty(dataBean.gift.effects)||"null".equals(dataBean.gift.effects)){
@@ -260,18 +262,12 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
                         tvPrice.setText((CharSequence) contentList.get(0));
                         bottomTvUser.setText((CharSequence) contentList.get(0));
                     }
-                    if(memberIds.size()>0){
-                        memberId=memberIds.get(0);
-                    }
+                    memberId=memberIds.size()>0?memberIds.get(0):null;
                     if(linkCodes.size()>0){
                         linkCode=linkCodes.get(0);
                     }
-                    if(nicknames.size()>0){
-                        nickname=nicknames.get(0);
-                    }
-                    if(photos.size()>0){
-                        photo=photos.get(0);
-                    }
+                    nickname=nicknames.size()>0?nicknames.get(0):null;
+                    photo=photos.size()>0?photos.get(0):null;
                     // Splits on the opening tag. sts[0] is the text before the first tag, and when
                     // there is exactly one tag, cont is only that text. Example: "A<tag
                     // linkCode='x'>B</tag>C<tag linkCode='y'>D</tag>" gives three pieces. Then
@@ -280,7 +276,7 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
                     String[] sts=dataBean.content.split("<01YueDongIMSystemMsg");
                     String cont=sts[0];
                     if(sts.length>2){
-                        String endCont=sts[1].split("</01YueDongIMSystemMsg>")[1];
+                        String endCont=sts[1].split("</01YueDongIMSystemMsg>", -1)[1];
                         cont=sts[0]+contentList.get(0)+endCont;
                         // With two or more tags, contentList and linkCodes need at least two
                         // entries each. Otherwise the IndexOutOfBoundsException ends in the catch
@@ -326,7 +322,7 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
                     Log.e("TAG", "layoutVariableViews: "+cont );
                     contentTvUser.setText(cont);
                     contentTv.setText(cont);
-                    if(cont.contains("(")){
+                    if(cont.contains("(") && cont.indexOf(")")>cont.indexOf("(")){
                         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(contentTv.getText().toString());
                         // Colours from the first "(" through the first ")" inclusive. Example: for
                         // "余额(10)" the span runs over indices 2 to 6.
@@ -335,7 +331,7 @@ public class MessageSystemHolder extends MessageContentHolder  implements ICusto
                         contentTvUser.setText(spanBuilder);
                     }
 
-                    if(cont.contains("[")){
+                    if(cont.contains("[") && cont.indexOf("]")>cont.indexOf("[")){
                         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(contentTv.getText().toString());
                         // The builder is made from plain text again, so the result holds only the
                         // bracket span.
