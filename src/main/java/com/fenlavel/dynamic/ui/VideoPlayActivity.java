@@ -27,8 +27,13 @@ public class VideoPlayActivity extends Activity {
     private VideoView mVideoView;
 
     public static void setVideo(Context context, String url) {
+        setVideo(context, url, null);
+    }
+
+    public static void setVideo(Context context, String url, String photo) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra(VIDEO_URL_PATH, url);
+        intent.putExtra(VIDEO_PHOTO_PATH, photo);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

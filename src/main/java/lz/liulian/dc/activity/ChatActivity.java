@@ -1149,7 +1149,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
     @Subscribe
     public void onPictureMessageClick(OnPictureClickEvent onPictureClickEvent) {
         if (onPictureClickEvent.getType() == 1) {
-            com.fenlavel.dynamic.ui.VideoPlayActivity.setVideo(getContext(), onPictureClickEvent.getUrl());
+            com.fenlavel.dynamic.ui.VideoPlayActivity.setVideo(getContext(), onPictureClickEvent.getUrl(), onPictureClickEvent.getCoverUrl());
         } else {
             bigImageLoader(onPictureClickEvent.getUrl(), onPictureClickEvent.getPosition());
         }

@@ -35,4 +35,8 @@ public class OnPictureClickEvent {
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
     }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
 }
