@@ -126,6 +126,7 @@ public class AuthCenterActivity extends BaseMVPActivity<AuthCenterPresenter> imp
                 break;
             case 2:
                 tvBeautyAuthStatus.setText("已拒绝");
+                tvBeautyAuthStatus.setEnabled(true);
                 break;
             case 0:
                 tvBeautyAuthStatus.setText("审核中");
