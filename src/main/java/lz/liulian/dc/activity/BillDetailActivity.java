@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lz.liulian.dc.R;
@@ -76,9 +77,13 @@ public class BillDetailActivity extends BaseMVPActivity<BillDetailPresenter> imp
 	public void showBillList(List<BillDetailBean> billDetailBeanList) {
 		smartRefreshLayout.finishRefresh();
 		smartRefreshLayout.finishLoadMore();
-		// A null or empty page only turns off load-more. The list is not touched and pageIndex
-		// does not advance.
+		// A null or empty page turns off load-more and pageIndex does not advance. On a refresh the
+		// list is cleared; otherwise it is not touched.
 		if (billDetailBeanList == null || billDetailBeanList.isEmpty()) {
+			if (isRefresh) {
+				pageIndex = 1;
+				adapter.setNewData(new ArrayList<BillDetailBean>());
+			}
 			smartRefreshLayout.setEnableLoadMore(false);
 		} else {
 			if (isRefresh) {
