@@ -163,8 +163,8 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
 
 	/**
 	 * mobile and verifyCode are only refreshed here, on text changes. The click handlers send
-	 * these trimmed values. The get-code button needs exactly 11 characters, and tvBind is only
-	 * updated while that holds.
+	 * these trimmed values. The get-code button needs exactly 11 characters, and tvBind is
+	 * disabled whenever that does not hold.
 	 */
 	private void enableLoginAndVerifyCodeTv() {
 		mobile = edtMobile.getText().toString().trim();
@@ -180,6 +180,7 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
 			}
 		} else {
 			tvGetVerifyCode.setEnabled(false);
+			tvBind.setEnabled(false);
 		}
 	}
 
