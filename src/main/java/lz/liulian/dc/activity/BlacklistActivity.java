@@ -32,8 +32,8 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 	/** Set when a non-empty page arrives; cleared while the next page is being asked for. */
 	private boolean hasMore;
 	/**
-	 * The last tapped row. removeBlacklistSuccess removes whatever position this holds when the
-	 * response arrives.
+	 * The last tapped row. removeBlacklistSuccess removes the member whose removal succeeded,
+	 * wherever that row now sits.
 	 */
 	private int removePosition;
 
@@ -96,7 +96,13 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 	}
 
 	@Override
-	public void removeBlacklistSuccess() {
-		blacklistAdapter.remove(removePosition);
+	public void removeBlacklistSuccess(int id) {
+		List<BlacklistBean> data = blacklistAdapter.getData();
+		for (int i = 0; i < data.size(); i++) {
+			if (String.valueOf(id).equals(data.get(i).getBlackMemberId())) {
+				blacklistAdapter.remove(i);
+				return;
+			}
+		}
 	}
 }

@@ -10,7 +10,7 @@ public class BlacklistContract {
 
     public interface Presenter {
         /**
-         * id names the entry to drop; removeBlacklistSuccess reports completion.
+         * id names the entry to drop; removeBlacklistSuccess reports it back on completion.
          */
         void removeBlacklist(int id);
 
@@ -18,7 +18,7 @@ public class BlacklistContract {
     }
 
     public interface View extends IView {
-        void removeBlacklistSuccess();
+        void removeBlacklistSuccess(int id);
 
         void showBlacklist(List<BlacklistBean> bean);
     }

@@ -31,7 +31,7 @@ public class BlacklistPresenter extends BasePresenter<BlacklistContract.View> im
         addSubscribe(create(ApiService.class).removeBlacklist(String.valueOf(id)), new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object o) {
-                getView().removeBlacklistSuccess();
+                getView().removeBlacklistSuccess(id);
             }
 
             @Override

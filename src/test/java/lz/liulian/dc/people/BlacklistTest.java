@@ -34,6 +34,21 @@ public class BlacklistTest extends PeopleTestBase {
     }
 
     @Test
+    public void twoQuickTapsUnblockBothMembers() {
+        loginAsMember("13921000404");
+        api().addBlacklist("", String.valueOf(backend.otherMembers().get(2))).blockingFirst();
+        api().addBlacklist("", String.valueOf(backend.otherMembers().get(3))).blockingFirst();
+        BlacklistActivity screen = open(BlacklistActivity.class);
+        settle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(0, rows(screen(screen)));
+        assertEquals(0, api().getBlacklist("", 1).blockingFirst().getData().size());
+    }
+
+    @Test
     public void theEndOfTheListLoadsTheNextPage() {
         loginAsMember("13921000402");
         for (int i = 0; i < 21; i++) {
