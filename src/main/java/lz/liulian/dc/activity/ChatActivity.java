@@ -238,7 +238,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                 showLoading();
                 // On success the OSS host is added in front of the object key to form the playable
                 // URL, and "[语音]" becomes the preview text. A failed upload only hides the loading
-                // view, so no message is sent.
+                // view and shows a toast, so no message is sent.
                 aliOssUtil.ossUpload(audioPath, new Callback() {
                     @Override
                     public void onSuccess(Object request, Object result, String objectKey) {
@@ -258,6 +258,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                     @Override
                     public void onFailure(Object request, ClientException clientException, ServiceException serviceException) {
                         hideLoading();
+                        ToastUtils.showToast("语音发送失败");
                     }
                 }, 18, getContext());
             }
@@ -522,6 +523,9 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                 // The profile opened is that of the message's sender, read from the custom
                 // payload. memberId must be numeric.
                 CustomMessageBean customMessageBean = MessageInfoUtil.messageInfoToCustomMessageBean(messageInfo);
+                if (customMessageBean == null || customMessageBean.data == null) {
+                    return;
+                }
                 UserInfoActivity.startUserInfoActivity(ChatActivity.this, Integer.valueOf(customMessageBean.data.fromUser.memberId), customMessageBean.data.fromUser.photo);
             }
         });
@@ -951,7 +955,9 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
         UserPreferenceUtil.putInt("coinAmount", giftSendResultBean.getData());
         // giftsDialog exists only after gift data has been loaded through setMsgGifts or
         // showGiftList.
-        giftsDialog.updateGoldNum(giftSendResultBean.getData());
+        if (giftsDialog != null) {
+            giftsDialog.updateGoldNum(giftSendResultBean.getData());
+        }
     }
 
 
