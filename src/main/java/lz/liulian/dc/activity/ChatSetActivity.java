@@ -167,7 +167,7 @@ public class ChatSetActivity extends BaseMVPActivity<ChatSetPresenter> implement
         }
         // The event carries the new follow state and the member id as an int, so other listeners
         // can update.
-        bean.userId = Integer.parseInt(userInfoBean.getMemberId());
+        bean.userId = Integer.parseInt(userInfoBean != null ? userInfoBean.getMemberId() : targetId);
         EventBus.getDefault().post(bean);
     }
 
@@ -267,9 +267,9 @@ public class ChatSetActivity extends BaseMVPActivity<ChatSetPresenter> implement
     @OnClick(R.id.user_info_layout)
     public void checkUserInfo() {
         // Skipped when there is no target id. Otherwise it must be numeric, because it is parsed
-        // to an int.
+        // to an int. The photo is passed once the user info has loaded.
         if(!TextUtils.isEmpty(targetId)) {
-            UserInfoActivity.startUserInfoActivity(this, Integer.parseInt(targetId), userInfoBean.getPhoto());
+            UserInfoActivity.startUserInfoActivity(this, Integer.parseInt(targetId), userInfoBean != null ? userInfoBean.getPhoto() : null);
         }
     }
 
