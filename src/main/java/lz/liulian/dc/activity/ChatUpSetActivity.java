@@ -275,18 +275,26 @@ public class ChatUpSetActivity extends BaseMVPActivity<ChatUpSetPresenter> imple
                                 // MediaMetadataRetriever and the upload.
                                 if (Build.VERSION.SDK_INT >= 29) videoLocalPath = PathUtils.getPath(getContext(), Uri.parse(path));
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(videoLocalPath);
-                                // The frame returned here becomes the cover image. It is written
-                                // to the cache as WEBP at quality 80.
-                                Bitmap bitmap = retriever.getFrameAtTime();
+                                Bitmap bitmap;
+                                try {
+                                    retriever.setDataSource(videoLocalPath);
+                                    // The frame returned here becomes the cover image. It is written
+                                    // to the cache as WEBP at quality 80.
+                                    bitmap = retriever.getFrameAtTime();
+                                } finally {
+                                    retriever.release();
+                                }
                                 String imagePath =  getCacheDir() + "/" + System.currentTimeMillis() + ".webp";
                                 File file = new File(imagePath);
                                 FileOutputStream fos = new FileOutputStream(file);
-                                if (bitmap != null) {
-                                    bitmap.compress(Bitmap.CompressFormat.WEBP, 80, fos);
-                                    fos.flush();
+                                try {
+                                    if (bitmap != null) {
+                                        bitmap.compress(Bitmap.CompressFormat.WEBP, 80, fos);
+                                        fos.flush();
+                                        bitmap.recycle();
+                                    }
+                                } finally {
                                     fos.close();
-                                    bitmap.recycle();
                                 }
 
                                 // Two-step upload: the cover goes first, and only after it
