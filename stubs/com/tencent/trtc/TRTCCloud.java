@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class TRTCCloud {
     private boolean encoderMirror;
     private int gSensorMode;
     private volatile TXCloudVideoView localView;   // set while the local preview runs
+    private final TXBeautyManager beautyManager = new TXBeautyManager();
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -127,6 +129,10 @@ public class TRTCCloud {
 
     public void switchCamera() {
         frontCamera = !frontCamera;
+    }
+
+    public TXBeautyManager getBeautyManager() {
+        return beautyManager;
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {

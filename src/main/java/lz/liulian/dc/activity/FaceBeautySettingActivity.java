@@ -42,6 +42,7 @@ public class FaceBeautySettingActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 UserPreferenceUtil.putInt(key, progress);
+                applyLevel(key, progress);
             }
 
             @Override
@@ -52,6 +53,16 @@ public class FaceBeautySettingActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
+    }
+
+    private void applyLevel(String key, int level) {
+        if (KEY_BEAUTY_LEVEL.equals(key)) {
+            trtcCloud.getBeautyManager().setBeautyLevel(level);
+        } else if (KEY_WHITENESS_LEVEL.equals(key)) {
+            trtcCloud.getBeautyManager().setWhitenessLevel(level);
+        } else if (KEY_RUDDY_LEVEL.equals(key)) {
+            trtcCloud.getBeautyManager().setRuddyLevel(level);
+        }
     }
 
     @Override
