@@ -96,6 +96,10 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
     @Override
     protected void onClick2(View v) {
         if (v.getId() == R.id.save_tv) {
+            if (hobbyList.isEmpty()) {
+                finish();
+                return;
+            }
             ArrayList<TagBean> checkedList = new ArrayList<>();
             for (TagBean bean : hobbyList) {
                 if (bean.isChecked()) {
