@@ -174,9 +174,9 @@ public class InvitationListActivity extends BaseMVPActivity<InvitationListPresen
             return;
         }
 
-        // before() is strict, so picking the same day for start and end is rejected with the error
-        // toast.
-        if (start.before(end)) {//开始时间小于结束时间
+        // The yyyy-MM-dd strings compare in date order, so picking the same day for start and end
+        // is accepted.
+        if (startDate.compareTo(endDate) <= 0) {//开始时间不大于结束时间
             pageIndex = 1;
             presenter.queryInviteUsers(pageIndex, startDate, endDate);
         } else {
