@@ -169,8 +169,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     }
 
     private void showRootDialog() {
-        // loginDialog is shared with showLoginTipsDialog. An existing instance is shown as it is,
-        // keeping its own text and listener.
+        // loginDialog is shared with showLoginTipsDialog. An existing instance is dismissed and
+        // replaced, so this dialog always shows with its own text and listener.
+        if (loginDialog != null) {
+            loginDialog.dismiss();
+            loginDialog = null;
+        }
         if (loginDialog == null) {
             loginDialog = new ConfirmDialog(this, "您的手机系统使用root版本,请勿使用脚本或者插件如需登录请更换正常的手机进行操作,感谢使用",false);
             loginDialog.setOkText("确定");
