@@ -217,6 +217,7 @@ public class MatchVideoActivity extends BaseMVPActivity<MatchVideoPresenter> imp
         // Resets all counters before the timer starts, because onTick decrements countDownTime.
         // Also used for the retry after a timeout.
         countDownTime = 60;
+        nowTime = -1;
         meetBeans.clear();
         pageIndex = 1;
         startCountdownTimer();
@@ -297,6 +298,9 @@ public class MatchVideoActivity extends BaseMVPActivity<MatchVideoPresenter> imp
     @Override
     public void addMatchChatFail() {
         CallRingtoneUtils.getInstance().releaseMediaPlayer();
+
+        if (handler != null)
+            setHandler();
 
         if (countDownTimer != null)
             countDownTimer.cancel();
@@ -470,6 +474,7 @@ public class MatchVideoActivity extends BaseMVPActivity<MatchVideoPresenter> imp
         // cleared so it applies only once.
         if (ConfigPreferenceUtil.getInstance(getContext()).getBoolean("IS_BACKGROUND_CALL_ANSWER", false)) {
             ConfigPreferenceUtil.getInstance(getContext()).putBoolean("IS_BACKGROUND_CALL_ANSWER", false);
+            stopHandler();
             MyApplication.getApplication().setRingAndShock(true);
             finish();
             // The event is sticky so it reaches this page even if posted before registration. It
