@@ -172,7 +172,7 @@ public class MobileLoginActivity extends BaseMVPActivity<LoginPresenter> impleme
         mobile = edtMobile.getText().toString().trim();
         verifyCode = edtVerifyCode.getText().toString().trim();
         // Only the trimmed length is checked here, not the characters. When the length is not 11,
-        // only the code button is disabled and tvLogin keeps its previous state.
+        // both the code button and tvLogin are disabled.
         if (mobile.length() == 11) {
             if (!isCountDown) {
                 tvGetVerifyCode.setEnabled(true);
@@ -184,6 +184,7 @@ public class MobileLoginActivity extends BaseMVPActivity<LoginPresenter> impleme
             }
         } else {
             tvGetVerifyCode.setEnabled(false);
+            tvLogin.setEnabled(false);
         }
     }
 
