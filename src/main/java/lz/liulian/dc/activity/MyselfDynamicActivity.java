@@ -61,10 +61,13 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
      */
     private long clickTime = 0;
     /**
-     * Row index shared by delete and chat clicks. deleteSuccess and greetSuccess read it back, so
-     * it holds whichever was set last.
+     * Row index set by chat clicks. greetSuccess reads it back.
      */
     private int currentPosition;
+    /**
+     * Row index of the confirmed delete. deleteSuccess reads it back.
+     */
+    private int deletePosition;
     private String mUserId;
     protected Transferee transferee;
     protected TransferConfig transferConfig;
@@ -133,7 +136,7 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
                     public void confirm() {
                         // Stored only on confirm, so cancelling leaves the earlier position in
                         // place.
-                        currentPosition = position;
+                        deletePosition = position;
                         presenter.deleteDynamic(dynamicAdapter.getData().get(position).getId());
                     }
 
@@ -195,7 +198,7 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
     public void deleteSuccess() {
         // Removes by the stored index and redraws the whole list. A list emptied this way swaps to
         // the empty view.
-        dynamicAdapter.getData().remove(currentPosition);
+        dynamicAdapter.getData().remove(deletePosition);
         dynamicAdapter.notifyDataSetChanged();
         if (dynamicAdapter.getData().isEmpty()) {
             refreshLayout.setVisibility(View.GONE);

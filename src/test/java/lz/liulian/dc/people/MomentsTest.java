@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bean.DynamicListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import lz.liulian.dc.R;
 import lz.liulian.dc.activity.MainActivity;
@@ -38,8 +44,12 @@ public class MomentsTest extends PeopleTestBase {
 
         row(list).findViewById(R.id.deleteDynamic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_chat_tv).performClick();
         idle();
-        assertEquals(1, rows(list));
-        assertEquals(1, api().momentsPageQuery(1, String.valueOf(me)).blockingFirst().getData().size());
+        List<DynamicListBean> left = api().momentsPageQuery(1, String.valueOf(me)).blockingFirst().getData();
+        assertEquals(1, left.size());
+        assertEquals("the moment the server kept", left.get(0).getId(),
+                ((BaseQuickAdapter<DynamicListBean, ?>) rv.getAdapter()).getData().get(0).getId());
     }
 }
