@@ -213,7 +213,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     ImageView ivPersondetailsChangeavatar;
 
 
-    private boolean isJsonLoaded;
+    private volatile boolean isJsonLoaded;
 
     private AliOssUtil ossUtil;
     private AudioUtil audioUtil;
@@ -335,9 +335,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     public void startSignatureEditActivity() {
         SignatureDialog dialog = new SignatureDialog(this);
         dialog.signature = signature;
-        // verifyInfoBean must already be loaded by getVerifyInfoSuccess before this dialog can
-        // open.
-        dialog.isSignatureInVerify = verifyInfoBean.isSignatureHasVerify();
+        // verifyInfoBean is filled by getVerifyInfoSuccess. Until then the signature counts as not
+        // under review.
+        dialog.isSignatureInVerify = verifyInfoBean != null && verifyInfoBean.isSignatureHasVerify();
         dialog.setMyClickListener(new SignatureDialog.MyClickListener() {
             @Override
             public void confirm(String content) {
@@ -345,7 +345,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
                 tvSignature.setText(content);
                 // The signature is marked as under review right away, before the server answers
                 // the update.
-                verifyInfoBean.setSignatureHasVerify(true);
+                if (verifyInfoBean != null) {
+                    verifyInfoBean.setSignatureHasVerify(true);
+                }
                 HashMap<String, String> params = new HashMap<>();
                 params.put("signature", content);
                 updateUserInfo(params);
@@ -881,10 +883,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -1446,9 +1447,11 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     @Override
     public void updateAvatarSuccess() {
         tvAvatarInAuth.setVisibility(View.VISIBLE);
-        // Relies on verifyInfoBean already being loaded. Marking the photo as under review makes
+        // Skipped while verifyInfoBean has not loaded. Marking the photo as under review makes
         // later avatar taps show the waiting toast instead of the picker.
-        verifyInfoBean.setPhotoHasVerify(true);
+        if (verifyInfoBean != null) {
+            verifyInfoBean.setPhotoHasVerify(true);
+        }
 
         GlideUtils.loadAvatar(avatarUrl, ivAvatar);
         ivPersondetailsChangeavatar.setImageResource(R.mipmap.icon_persondetails_changeavatar_shenhe);
@@ -1480,10 +1483,10 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
                 Province_AreaList.add(City_AreaList);
             }
             options2Items.add(CityList);
-            // Set only after at least one province is processed. If the asset is missing or parses
-            // to an empty list, the city picker never opens.
-            isJsonLoaded = true;
         }
+        // Set only after every province is processed. If the asset is missing or parses
+        // to an empty list, the city picker never opens.
+        isJsonLoaded = !jsonBean.isEmpty();
     }
 
     private void addTagList(List<TagBean> mList) {
