@@ -1,6 +1,7 @@
 package lz.liulian.dc.activity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -296,9 +297,12 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
                             @Override
                             public void onSuccess(Object o, Object o2, String s) {
                                 // s is turned into a full URL before it is stored. Width and
-                                // height come from the selected media.
+                                // height come from the uploaded image file.
                                 String url = AliOssUtil.appenAliOssHost(s);
-                                presenter.uploadPhoto(url, media.getWidth(), media.getHeight());
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(path, options);
+                                presenter.uploadPhoto(url, options.outWidth, options.outHeight);
                             }
 
                             @Override
