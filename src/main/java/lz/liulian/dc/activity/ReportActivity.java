@@ -257,15 +257,17 @@ public class ReportActivity extends BaseMVPActivity<ReportPresenter> implements 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideUploadingDialog();
                             // A failure still counts toward the total. If it is the last result
                             // and some uploads succeeded, the report goes out with only those
                             // URLs.
                             imageSize++;
-                            if(imageSize == picList.size() && sbPictureIds.length()>0){
-                                presenter.reportUser(mUserId,targeId,sbPictureIds.toString(),input,reportType);
-                            }else{
-                                ToastUtils.showToast("反馈提交失败");
+                            if(imageSize == picList.size()){
+                                hideUploadingDialog();
+                                if(sbPictureIds.length()>0){
+                                    presenter.reportUser(mUserId,targeId,sbPictureIds.toString(),input,reportType);
+                                }else{
+                                    ToastUtils.showToast("反馈提交失败");
+                                }
                             }
                         }
                     });
