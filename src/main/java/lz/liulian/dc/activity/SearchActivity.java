@@ -56,10 +56,11 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
     private boolean isRefresh;
     private List<UserBean> recommendList;
     /**
-     * Row of the last follow click. addWatchSuccess uses this row, so a list replaced before the
-     * reply arrives updates whatever now sits there.
+     * Row of the last follow click. addWatchSuccess updates the user that was clicked, wherever it
+     * now sits, so a list replaced before the reply arrives is left alone.
      */
     private int currentPosition;
+    private UserBean watchUser;
     private String targetId;
 
     @Override
@@ -92,6 +93,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                     case R.id.watch_tv:
                         // Sends the state to switch to: 1 when not yet followed, otherwise 0. The
                         // local flag only flips in addWatchSuccess.
+                        watchUser = userBean;
                         presenter.addWatch(String.valueOf(userBean.getMemberId()), userBean.getIsFavorite() == 0 ? 1 : 0);
                         break;
                 }
@@ -211,13 +213,16 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
 
     @Override
     public void addWatchSuccess() {
-        UserBean userBean = fansAdapter.getData().get(currentPosition);
+        UserBean userBean = watchUser;
         if (userBean.getIsFavorite() == 0) {
             userBean.setIsFavorite(1);
         } else {
             userBean.setIsFavorite(0);
         }
-        fansAdapter.notifyItemChanged(currentPosition);
+        int position = fansAdapter.getData().indexOf(userBean);
+        if (position >= 0) {
+            fansAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
