@@ -358,6 +358,12 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(SettingActivity.this, "APP 获取定位失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
                 }
             };
