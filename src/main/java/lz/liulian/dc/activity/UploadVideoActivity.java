@@ -191,9 +191,12 @@ public class UploadVideoActivity extends BaseMVPActivity<VideoListPresenter> imp
                                 firstFrameLocalPath = getCacheDir() + "/" + System.currentTimeMillis() + ".webp";
                                 File file = new File(firstFrameLocalPath);
                                 FileOutputStream fOut = new FileOutputStream(file);
-                                if (firstFrameBitmap != null) {
-                                    firstFrameBitmap.compress(Bitmap.CompressFormat.WEBP, 80, fOut);
-                                    fOut.flush();
+                                try {
+                                    if (firstFrameBitmap != null) {
+                                        firstFrameBitmap.compress(Bitmap.CompressFormat.WEBP, 80, fOut);
+                                        fOut.flush();
+                                    }
+                                } finally {
                                     fOut.close();
                                 }
                                 videoCoverIv.setImageBitmap(firstFrameBitmap);
@@ -201,6 +204,8 @@ public class UploadVideoActivity extends BaseMVPActivity<VideoListPresenter> imp
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            videoLocalPath = null;
+                            updateCommitBtnEnableStatus();
                         }
                     }
 
@@ -271,6 +276,8 @@ public class UploadVideoActivity extends BaseMVPActivity<VideoListPresenter> imp
     @OnClick(R.id.upload_tv)
     public void upload() {
         showLoading();
+        videoUrl = null;
+        coverUrl = null;
         // The two uploads run in parallel and are joined in uploadVideo. Either failure hides the
         // loading view.
         uploadCoverToOss();
@@ -314,6 +321,13 @@ public class UploadVideoActivity extends BaseMVPActivity<VideoListPresenter> imp
         // Pending OSS tasks are cancelled when the screen closes.
         if (ossUtil != null)
             ossUtil.cancelAllTask();
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         PictureFileUtils.deleteAllCacheDirFile(this);
         // The bitmap is recycled only after super.onDestroy, and the field is nulled so it cannot
         // be used again.
