@@ -439,7 +439,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
                     // 127, so the title bar is half opaque. The result is clamped to 0..255
                     // because overscroll can make scrollY negative and scrolling past mHeight
                     // makes it exceed 255.
-                    int alpha = scrollY * MAX_ALPHA / mHeight;
+                    int alpha = mHeight == 0 ? 0 : scrollY * MAX_ALPHA / mHeight;
                     if (alpha > MAX_ALPHA) {
                         alpha = MAX_ALPHA;
                     } else if (alpha < 0) {
