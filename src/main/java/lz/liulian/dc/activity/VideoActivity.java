@@ -86,6 +86,7 @@ public class VideoActivity extends BaseMVPActivity<VideoHomePresenter> implement
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
+                noMoreData = false;
                 presenter.getVideoList(pageIndex);
             }
         });
@@ -260,7 +261,11 @@ public class VideoActivity extends BaseMVPActivity<VideoHomePresenter> implement
             // Releases the previous playback before the view is detached and given a new URL.
             mVideoView.release();
             mController.stopProgress();
-            View view1 = mViewPager.getChildAt(mCurPos);
+            View view1 = null;
+            for (int j = 0; j < childCount; j++) {
+                View child = mViewPager.getChildAt(j);
+                if (((TiktokAdapter.ViewHolder) child.getTag()).mPosition == mCurPos) view1 = child;
+            }
             if (view1 != null) {//清空上一个播放位置分页的缓冲进度和播放进度
                 ProgressBar progressBar = view1.findViewById(R.id.play_pb);
                 progressBar.setProgress(0);
@@ -393,6 +398,7 @@ public class VideoActivity extends BaseMVPActivity<VideoHomePresenter> implement
     @Override
     public void getVideoFail() {
         smartRefreshLayout.finishRefresh();
+        if (pageIndex > 1) pageIndex--;
     }
 
     @Override
@@ -463,7 +469,6 @@ public class VideoActivity extends BaseMVPActivity<VideoHomePresenter> implement
         for (TiktokVideoBean item : mVideoList) {
             if(item.getMemberId() == bean.userId) {
                 item.setIsFavorite(bean.isFavorite);
-                break;
             }
         }
 
