@@ -993,7 +993,7 @@ public class VideoChatActivity extends BaseMVPActivity<VideoChatPresenter> imple
             LogUtils.e(userId, streamType, width, height);
             // This callback can fire more than once. The null check starts the call timer only on
             // the first frame and enlarges the remote window that one time.
-            if (mChatTimer == null) {
+            if (mChatTimer == null && !TextUtils.isEmpty(userId)) {
                 openTimer();
                 switchWindow(1);
             }
@@ -1008,7 +1008,7 @@ public class VideoChatActivity extends BaseMVPActivity<VideoChatPresenter> imple
                 mTRTCCloud.startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, mRemoteVideoView.getVideoView());
                 rootView.setVisibility(View.GONE);
             } else {
-                mTRTCCloud.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SMALL);
+                mTRTCCloud.stopRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
                 mRemoteVideoView.updateNoVideoLayout(View.VISIBLE);
                 // No "camera closed" toast while the screen is shutting down.
                 if (isFinish) return;
