@@ -173,8 +173,8 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
 
                     titleBar.setRightText("取消删除");
                 }
-                // The long click is not consumed.
-                return false;
+                // The long click is consumed.
+                return true;
             }
         });
 
@@ -233,15 +233,18 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
                             FileOutputStream fileOutputStream;
 
                             fileOutputStream = new FileOutputStream(file);
-                            if (firstFrameBitmap != null) {
-                                firstFrameBitmap.compress(Bitmap.CompressFormat.WEBP, 80, fileOutputStream);
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
+                            try {
+                                if (firstFrameBitmap != null) {
+                                    firstFrameBitmap.compress(Bitmap.CompressFormat.WEBP, 80, fileOutputStream);
+                                    fileOutputStream.flush();
 
-                                // The field is nulled after recycling so that onDestroy does not
-                                // recycle the same bitmap again.
-                                firstFrameBitmap.recycle();
-                                firstFrameBitmap = null;
+                                    // The field is nulled after recycling so that onDestroy does not
+                                    // recycle the same bitmap again.
+                                    firstFrameBitmap.recycle();
+                                    firstFrameBitmap = null;
+                                }
+                            } finally {
+                                fileOutputStream.close();
                             }
 
                             uploadToOss();
@@ -395,7 +398,7 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
             // A RESULT_OK result must carry an Intent here.
             VideoBean videoBean = (VideoBean) data.getSerializableExtra("video");
             if (videoBean != null)
-                videoAdapter.addData(videoBean);
+                videoAdapter.addData(videoAdapter.getData().size() - 1, videoBean);
         }
     }
 
@@ -411,6 +414,14 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
         if (firstFrameBitmap != null) {
             firstFrameBitmap.recycle();
             firstFrameBitmap = null;
+        }
+
+        if (mediaMetadataRetriever != null) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
