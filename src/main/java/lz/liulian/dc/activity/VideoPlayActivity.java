@@ -103,7 +103,9 @@ public class VideoPlayActivity extends BaseActivity {
                     try {
                         VideoBean data = videoUrlList.get(currentPosition);
                         JCVideoPlayerStandard standard = (JCVideoPlayerStandard) videoPlayerViewAdapter.getViewByPosition(currentPosition, R.id.video_player);
-                        standard.startButton.performClick();
+                        if (standard.currentState != JCVideoPlayer.CURRENT_STATE_PLAYING) {
+                            standard.startButton.performClick();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
