@@ -750,7 +750,7 @@ public class VoiceChatActivity extends BaseMVPActivity<VoiceChatPresenter> imple
     public void showUserInfo(UserInfoBean data) {
         infoView.setVisibility(View.VISIBLE);
         tvNickname.setText(targetNickname);
-        String otherinfo = data.getConstellation()+"";
+        String otherinfo = data.getConstellation() != null ? data.getConstellation() + "" : "";
         // Parts are joined with " · ". Example: constellation X, height 170, city Y gives "X ·
         // 170cm · Y". A height of 0 is left out.
         if(data.getHeight()!=0){
