@@ -385,6 +385,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
             i = new Random().nextInt(contentList.size());
         }
         while (i == currentIndex && contentList.size() > 1);
+        voiceInfoId = contentList.get(i).getId();
         tvTagTitle.setText(contentList.get(i).getTitle());
         tvTagContent.setText(contentList.get(i).getContent());
         currentIndex = i;
