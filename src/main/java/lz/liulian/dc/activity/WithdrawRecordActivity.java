@@ -114,6 +114,9 @@ public class WithdrawRecordActivity extends BaseMVPActivity<WithdrawPresenter> i
             pageIndex++;
             smartRefreshLayout.setEnableLoadMore(true);
         } else {
+            if (isRefresh) {
+                adapter.setNewData(null);
+            }
             smartRefreshLayout.setEnableLoadMore(false);
         }
 
