@@ -41,6 +41,7 @@ public class AnchorEvaluateAdapter extends BaseQuickAdapter<AnchorEvaluateBean, 
         GlideUtils.loadAvatar(item.getPhoto(), avatarIv);
         helper.setText(R.id.nickname_tv, item.getNickname());
         FlexboxLayout flexboxLayout = helper.getView(R.id.fexbox_layout);
+        flexboxLayout.removeAllViews();
         List<TagBean> tagList = item.getEvaluateLabelList();
         // A null or empty tag list adds no chips.
         if (null != tagList && !tagList.isEmpty()) {
