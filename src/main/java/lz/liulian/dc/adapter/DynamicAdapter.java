@@ -47,8 +47,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
 
     /**
      * Month and day of the row bound most recently, not of the item above in the data. convert
-     * compares against these and then overwrites them, so whether a date header is hidden depends
-     * on the order in which rows are bound.
+     * overwrites them on each bind; the date header compares against the item above in the data
+     * instead.
      */
     private String month = "";
     private String day = "";
@@ -144,14 +144,18 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
             tvMonth.setText(month);
             tvDay.setText(day);
             // 与上一条同一天时隐藏日期
-            if (helper.getLayoutPosition() > 0) {
+            int index = getData().indexOf(item);
+            if (index > 0) {
+                Date prevDate = new Date(getData().get(index - 1).getCreateTime());
                 // Only month and day are compared, so items on the same date in different years
                 // count as the same day.
-                if (month.equals(this.month) && day.equals(this.day)) {
+                if (month.equals((prevDate.getMonth() + 1) + "月") && day.equals(prevDate.getDate() + "")) {
                     rlDate.setVisibility(View.GONE);
                 } else {
                     rlDate.setVisibility(View.VISIBLE);
                 }
+            } else {
+                rlDate.setVisibility(View.VISIBLE);
             }
 
             // isVerify 0 shows ivShz; any other value hides it.
@@ -160,7 +164,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
             } else {
                 ivShz.setVisibility(View.GONE);
             }
-            // Saved after the comparison so the next bind compares against this row.
+            // Saved after the comparison as the most recently bound row.
             this.month = month;
             this.day = day;
         }
@@ -224,6 +228,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
         helper.setGone(R.id.rl_type2,true);
         helper.setGone(R.id.ll_type3,true);
         helper.setGone(R.id.ll_type4,true);
+        // Marks the item this holder currently shows; image callbacks for other items are dropped.
+        helper.itemView.setTag(R.id.rl_type1, item);
 
 
         if (TextUtils.isEmpty(item.getPhotoUrlList())
@@ -248,6 +254,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (helper.itemView.getTag(R.id.rl_type1) != item) return;
                             if (resource.getWidth() > resource.getHeight()) {
                                 helper.setGone(R.id.rl_type1,false);
                                 helper.setGone(R.id.rl_type2,true);
@@ -303,6 +310,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                     Glide.with(getContext()).asBitmap().load(finalUrlPath).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (helper.itemView.getTag(R.id.rl_type1) != item) return;
                             if (resource.getWidth() > resource.getHeight()){
                                 helper.setGone(R.id.rl_type1,false);
                                 GlideUtils.loadAvatar(finalUrlPath,rivType1);
@@ -459,8 +467,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                         myClickListener.momentsPronounce(helper.getLayoutPosition(),"gaoleng");
                         item.setIsPronounce(1);
                         item.setPronounceGaolengTotal(item.getPronounceGaolengTotal()+1);
-                        int commentTotal = item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
+                        int commentTotal = item.getLikeTotal() + item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
                         tvPronounce.setText(commentTotal > 0 ? commentTotal+"人表态":"");
+                        tvCommentTotal.setText(commentTotal > 10000?"9999+":commentTotal+"");
                         tvPronounceGaolengTotal.setText(item.getPronounceGaolengTotal() > 0?item.getPronounceGaolengTotal() + "":"1");
                     }else{
                         long nowTime = System.currentTimeMillis();
@@ -480,8 +489,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                         myClickListener.momentsPronounce(helper.getLayoutPosition(),"haoye");
                         item.setIsPronounce(1);
                         item.setPronounceHaoyeTotal(item.getPronounceHaoyeTotal()+1);
-                        int commentTotal = item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
+                        int commentTotal = item.getLikeTotal() + item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
                         tvPronounce.setText(commentTotal > 0?commentTotal+"人表态":"");
+                        tvCommentTotal.setText(commentTotal > 10000?"9999+":commentTotal+"");
                         tvPronounceHaoyeTotal.setText(item.getPronounceHaoyeTotal() > 0 ? item.getPronounceHaoyeTotal() + "":"1");
                     }else{
                         long nowTime = System.currentTimeMillis();
@@ -501,8 +511,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                         myClickListener.momentsPronounce(helper.getLayoutPosition(),"kuxiao");
                         item.setIsPronounce(1);
                         item.setPronounceKuxiaoTotal(item.getPronounceKuxiaoTotal()+1);
-                        int commentTotal = item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
+                        int commentTotal = item.getLikeTotal() + item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
                         tvPronounce.setText(commentTotal > 0?commentTotal+"人表态":"");
+                        tvCommentTotal.setText(commentTotal > 10000?"9999+":commentTotal+"");
                         tvPronounceKuxiaoTotal.setText(item.getPronounceKuxiaoTotal() > 0 ? item.getPronounceKuxiaoTotal() + "":"1");
                     }else{
                         long nowTime = System.currentTimeMillis();
@@ -522,8 +533,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                         myClickListener.momentsPronounce(helper.getLayoutPosition(),"like");
                         item.setIsPronounce(1);
                         item.setPronounceLikeTotal(item.getPronounceLikeTotal()+1);
-                        int commentTotal = item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
+                        int commentTotal = item.getLikeTotal() + item.getPronounceGaolengTotal() + item.getPronounceKuxiaoTotal() + item.getPronounceHaoyeTotal() + item.getPronounceLikeTotal();
                         tvPronounce.setText(commentTotal > 0?commentTotal+"人表态":"");
+                        tvCommentTotal.setText(commentTotal > 10000?"9999+":commentTotal+"");
                         tvPronounceLikeTotal.setText(item.getPronounceLikeTotal() > 0 ? item.getPronounceLikeTotal() + "":"1");
                     }else{
                         long nowTime = System.currentTimeMillis();
