@@ -20,7 +20,8 @@ public class MessageChatIncometAdapter extends BaseQuickAdapter<MessageIncomeBea
     protected void convert(BaseViewHolder helper, MessageIncomeBean item) {
         GlideUtils.loadAvatar(item.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
         // A null source throws NullPointerException in the string switch. An unknown source leaves
-        // desc_tv unset, so the row keeps its previous text.
+        // desc_tv empty.
+        helper.setText(R.id.desc_tv, "");
         switch (item.getSource()) {
             case "sayHello":
                 helper.setText(R.id.desc_tv, "与" + item.getNickname() + " 发私信(招呼)");
@@ -30,7 +31,7 @@ public class MessageChatIncometAdapter extends BaseQuickAdapter<MessageIncomeBea
                 break;
             case "chat":
                 // msgType is read only for "chat". It must not be null. Other values leave the
-                // description unset.
+                // description empty.
                 switch (item.getMsgType()) {
                     case "picture":
                         helper.setText(R.id.desc_tv, "与" + item.getNickname() + " 发私信(图片)");
