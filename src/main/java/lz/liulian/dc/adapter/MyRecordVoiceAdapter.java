@@ -22,10 +22,12 @@ public class MyRecordVoiceAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, VoiceBean item) {
-        // A null or empty createTime skips setting the time, so a recycled row keeps its old
-        // value. A non-numeric value throws NumberFormatException.
+        // A null or empty createTime clears the time shown in the row.
+        // A non-numeric value throws NumberFormatException.
         if (!TextUtils.isEmpty(item.getCreateTime()))
             helper.setText(R.id.create_time_tv, TimeUtils.timestampToStr(Long.parseLong(item.getCreateTime()), "yyyy-MM-dd HH:mm"));
+        else
+            helper.setText(R.id.create_time_tv, "");
         helper.setText(R.id.duration_tv, mContext.getString(R.string.str_record_seconds, item.getDuration()));
         TextView statusTv = helper.getView(R.id.auth_status_tv);
         // Status 0 (in review) and status 2 (failed) share the red color, and status 1 (published)
