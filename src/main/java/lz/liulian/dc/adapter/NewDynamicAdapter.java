@@ -133,8 +133,8 @@ public class NewDynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseVie
         final RelativeLayout rlTypeVideo = helper.getView(R.id.rlTypeVideo);
         Banner ivBanner = helper.getView(R.id.ivBanner);
         // The video cover shows only when there are no photos, and the banner only when there is
-        // no video cover. When both or neither are present, neither view's visibility is changed
-        // here.
+        // no video cover. When both are present, neither view's visibility is changed here, and
+        // when neither is present, both are hidden.
         if (!TextUtils.isEmpty(item.getPhotoUrlList()) || !TextUtils.isEmpty(item.getVideoPhotoUrl())) {
             if (TextUtils.isEmpty(item.getPhotoUrlList()) && !TextUtils.isEmpty(item.getVideoPhotoUrl())) {
                 rlTypeVideo.setVisibility(View.VISIBLE);
@@ -176,6 +176,9 @@ public class NewDynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseVie
                 ivBanner.start();
             }
 
+        } else {
+            rlTypeVideo.setVisibility(View.GONE);
+            ivBanner.setVisibility(View.GONE);
         }
 
     }
