@@ -66,6 +66,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
         // Item type 1 is the add tile: no status, no delete button, fixed icon.
         if (item.getItemType() == 1) {
             helper.setVisible(R.id.status_tv, false);
+            helper.setVisible(R.id.play_iv, false);
             deleteImageView.setVisibility(View.GONE);
             imageView.setImageResource(R.mipmap.ic_video_add);
         } else {
