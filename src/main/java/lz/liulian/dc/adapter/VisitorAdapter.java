@@ -72,6 +72,9 @@ public class VisitorAdapter extends BaseQuickAdapter<UserListBean, BaseViewHolde
             tvSignature.setVisibility(View.VISIBLE);
             String time = TimeUtils.getTime(item.getCreateTime(), "MM月dd日 HH:mm");
             tvSignature.setText(time);
+        }else{
+            tvSignature.setVisibility(View.GONE);
+            tvSignature.setText("");
         }
 
 
