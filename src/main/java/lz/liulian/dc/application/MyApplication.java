@@ -353,8 +353,8 @@ public class MyApplication extends Application implements IApp, CameraXConfig.Pr
         @Override
         public void onActivityStarted(Activity activity) {
             foregroundActivities++;
-            // A configuration change stops and restarts the same activity. The stop side still
-            // runs the background work, but the flag it records makes this restart skip the
+            // A configuration change stops and restarts the same activity. The stop side
+            // skips the background work, and the flag it records makes this restart skip the
             // foreground work.
             if (foregroundActivities == 1 && !isChangingConfiguration) {
                 isBackgtound = false;
@@ -406,7 +406,7 @@ public class MyApplication extends Application implements IApp, CameraXConfig.Pr
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 isBackgroundLifecycle = true;
                 isBackgtound = true;
                 // total unread count reported to the IM server for the badge
@@ -598,7 +598,7 @@ public class MyApplication extends Application implements IApp, CameraXConfig.Pr
         // From API 31 a PendingIntent must declare its mutability.
         if (Build.VERSION.SDK_INT >= 31) {
             pendingIntentRecall = PendingIntent.getActivity(getApplicationContext(),
-                    0, intentRecall, PendingIntent.FLAG_MUTABLE);
+                    0, intentRecall, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
             // FLAG_UPDATE_CURRENT replaces the extras of the matching PendingIntent with request
             // code 0, so the notification opens the most recent sender.
