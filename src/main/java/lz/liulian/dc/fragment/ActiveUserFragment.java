@@ -55,7 +55,7 @@ public class ActiveUserFragment extends BaseMVPFragment<RecomendPresenter> imple
     private int pageIndex = 1;
     private boolean isRefresh = true;
     /**
-     * True only after a load succeeds. Load-more and scroll preloading request nothing while it is
+     * True once a load has returned. Load-more and scroll preloading request nothing while it is
      * false, so a page is not fetched again before the last one returns.
      */
     private boolean isPreload = false;
@@ -124,6 +124,7 @@ public class ActiveUserFragment extends BaseMVPFragment<RecomendPresenter> imple
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isPreload) {
                     isRefresh = false;
+                    isPreload = false;
                     presenter.getRecommendList(pageIndex, 20);
                 }
             }
@@ -197,6 +198,7 @@ public class ActiveUserFragment extends BaseMVPFragment<RecomendPresenter> imple
     public void getRecomendListFail(String errorMsg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        isPreload = true;
     }
 
     @Override
