@@ -207,6 +207,7 @@ public class BalanceFragment extends BaseMVPFragment<ChargePresenter> implements
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void showAccountInfo(AccountInfoBean accountInfoBean) {
         tvCoinAmount.setText(String.valueOf(accountInfoBean.getMoney()));
+        coinAmount = accountInfoBean.getMoney();
 
     }
 

@@ -86,6 +86,19 @@ public class WalletTest extends ProfileTestBase {
     }
 
     @Test
+    public void rechargeAddsToTheBalanceTheServerReports() {
+        View mine = mine("13945000403");
+        int cheapest = api().getChargePackageList(1).blockingFirst().getData().get(0).getId();
+        PayTask.setPaidForTest(true);
+        new PayTask(null).payV2(api().getAliPayInfo("alipay", cheapest, 0, 0).blockingFirst().getData(), true);
+        click(mine, R.id.ivMyWallet);
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        payForSecondPackage(wallet, true);
+        int credited = api().queryAccountInfo().blockingFirst().getData().getMoney();
+        assertEquals(String.valueOf(credited), coins(wallet));
+    }
+
+    @Test
     public void unpaidOrNotAgreedRechargeCreditsNothing() {
         MyWalletActivity wallet = payForSecondPackage("13945000402", false);
         assertEquals("请阅读并同意支付协议", ShadowToast.getTextOfLatestToast());
