@@ -58,6 +58,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
     private FansAdapter fansAdapter;
     private EmptyView emptyView;
     private int currentPosition;
+    private UserBean watchUser;
     private String targetId;
     private String mUserId;
     private String userType;
@@ -95,8 +96,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
         fansAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Saved for addWatchSuccess, which toggles the item at this position when the
-                // request returns.
+                // Position of the last tapped row.
                 currentPosition = position;
                 UserBean userBean = fansAdapter.getData().get(position);
                 targetId = String.valueOf(userBean.getMemberId());
@@ -107,6 +107,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
                     case R.id.watch_tv:
                         // Sends the opposite of the current state: 0 becomes 1, and any other
                         // value becomes 0.
+                        watchUser = userBean;
                         presenter.addWatch(userBean.getMemberId(), userBean.getIsFavorite() == 0 ? 1 : 0);
                         break;
                 }
@@ -175,21 +176,25 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
         // An empty load-more leaves the current list in place; only an empty replace shows the
         // empty view.
         if (!isLoaMore) {
+            fansAdapter.setNewData(null);
             fansAdapter.setEmptyView(emptyView);
+            pageNo = 1;
         }
     }
 
     @Override
     public void addWatchSuccess() {
-        // Acts on the last tapped position, so the list must not change order between the tap and
-        // this callback.
-        UserBean userBean = fansAdapter.getData().get(currentPosition);
+        // Acts on the user whose follow button was last tapped, wherever that row now sits.
+        UserBean userBean = watchUser;
         if (userBean.getIsFavorite() == 0) {
             userBean.setIsFavorite(1);
         } else {
             userBean.setIsFavorite(0);
         }
-        fansAdapter.notifyItemChanged(currentPosition);
+        int index = fansAdapter.getData().indexOf(userBean);
+        if (index >= 0) {
+            fansAdapter.notifyItemChanged(index);
+        }
         AddFavoriteBean addFavoriteBean = new AddFavoriteBean();
         addFavoriteBean.userId = userBean.getMemberId();
         addFavoriteBean.isFavorite = userBean.getIsFavorite();
