@@ -82,8 +82,8 @@ public class MyVoiceListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops only a playing player. A paused one is left as is.
-        if (audioUtil != null && audioUtil.isPlay()) {
+        // Stops a playing or paused player.
+        if (audioUtil != null && (audioUtil.isPlay() || audioUtil.isPause())) {
             audioUtil.stopPlay();
         }
     }
