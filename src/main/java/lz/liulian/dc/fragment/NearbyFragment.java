@@ -154,6 +154,7 @@ public class NearbyFragment extends BaseMVPFragment<NearbyPresenter> implements 
                 // finishes the load-more spinner.
                 if (isPreload) {
                     isRefresh = false;
+                    isPreload = false;
                     getData(pageIndex);
                 }
             }
@@ -314,6 +315,8 @@ public class NearbyFragment extends BaseMVPFragment<NearbyPresenter> implements 
                     noPermissonLayout.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 } else {
+                    noPermissonLayout.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.VISIBLE);
                     pageIndex = 1;
                     nearbyAdapter.setNewInstance(list);
                     // A refresh rebuilds the set of listed ids from the new page only.
