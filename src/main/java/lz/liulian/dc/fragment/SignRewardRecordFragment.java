@@ -70,7 +70,8 @@ public class SignRewardRecordFragment extends BaseMVPFragment<SignRewardPresente
     @Override
     protected void initData() {
         super.initData();
-        presenter.getSignRecord(pageIndex);
+        isLoadMore = false;
+        presenter.getSignRecord(1);
     }
 
     @Override
