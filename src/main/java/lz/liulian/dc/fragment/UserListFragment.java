@@ -126,6 +126,7 @@ public class UserListFragment extends BaseMVPFragment<UserListPresenter> impleme
                 // Ignored until the previous response has arrived.
                 if (isPreload) {
                     isRefresh = false;
+                    isPreload = false;
                     getData(pageIndex);
                 }
             }
