@@ -99,6 +99,9 @@ public class VideoCallIncomeFragment extends BaseMVPFragment<VideoCallCostPresen
             pageIndex++;
             smartRefreshLayout.setEnableLoadMore(true);
         } else {
+            if (isRefresh) {
+                adapter.setNewData(null);
+            }
             smartRefreshLayout.setEnableLoadMore(false);
         }
         // The empty view is created and attached only on the first response.
