@@ -280,11 +280,14 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
                 mVideoView.release();
 
                 mController.stopProgress();
-                View view = mViewPager.getChildAt(mCurPos);
-                if (view != null) {
-                    ProgressBar progressBar = view.findViewById(R.id.play_pb);
-                    progressBar.setProgress(0);
-                    progressBar.setVisibility(View.GONE);
+                for (int j = 0; j < count; j++) {
+                    View view = mViewPager.getChildAt(j);
+                    TiktokAdapter.ViewHolder oldHolder = (TiktokAdapter.ViewHolder) view.getTag();
+                    if (oldHolder != null && oldHolder.mPosition == mCurPos) {
+                        ProgressBar progressBar = view.findViewById(R.id.play_pb);
+                        progressBar.setProgress(0);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 }
 
                 // A View can have only one parent. addView below throws IllegalStateException
@@ -443,6 +446,9 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
     @Override
     public void getVideoFail() {
         smartRefreshLayout.finishRefresh();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
@@ -510,12 +516,11 @@ public class VideoFragment extends BaseMVPFragment<VideoHomePresenter> implement
 
     @Subscribe
     public void updateFavoriteStatus(AddFavoriteBean bean){
-        // This data loop stops at the first video by that member, while the view loop below checks
+        // This data loop updates every video by that member, while the view loop below checks
         // every attached page.
         for (TiktokVideoBean tiktokVideoBean : mVideoList){
             if (tiktokVideoBean.getMemberId() == bean.userId){
                 tiktokVideoBean.setIsFavorite(bean.isFavorite);
-                break;
             }
         }
 
