@@ -23,7 +23,7 @@ import okhttp3.Response;
  * description: OkHttpClient管理类
  */
 public class OkhttpManager {
-    private static OkhttpManager instance;
+    private static volatile OkhttpManager instance;
 
     private OkHttpClient okHttpClient;
 
