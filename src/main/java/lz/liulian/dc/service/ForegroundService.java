@@ -45,8 +45,10 @@ public class ForegroundService extends Service{
             return;
         }
         Intent intent = new Intent(context, ForegroundService.class);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
         }
             }
 
