@@ -120,8 +120,9 @@ public class AliOssUtil {
 
                         @Override
                         protected void onFail(String errMsg) {
-                            // Only a toast is shown. The callback gets no failure.
+                            // A toast is shown and the callback gets the failure.
                             ToastUtils.showToast(errMsg);
+                            callback.onFailure(null, new ClientException(errMsg), null);
                         }
                     });
         }else {
@@ -165,6 +166,7 @@ public class AliOssUtil {
                         @Override
                         protected void onFail(String errMsg) {
                             ToastUtils.showToast(errMsg);
+                            callback.onFailure(null, new ClientException(errMsg), null);
                         }
                     });
         }else {
