@@ -147,6 +147,8 @@ public class CallRingtoneUtils {
     public void reset() {
         if (null != mediaPlayer) {
             mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
