@@ -23,7 +23,7 @@ public final class CardConfig {
 
     public static final int SWIPING_LEFT = 1 << 2;
     public static final int SWIPING_NONE = 1 << 0;
-    public static final int SWIPING_RIGHT = 1 << 2;
+    public static final int SWIPING_RIGHT = 1 << 3;
     public static final int SWIPED_LEFT = 1 << 0;
     public static final int SWIPED_RIGHT = 1 << 2;
 
