@@ -113,7 +113,7 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
                 //滑动事件
                 if (ratio != 0) {
                     int direction = ratio < 0 ? -1 : ratio == 0 ? 0 : 1;
-                    mListener.onSwiping(viewHolder, ratio, CardConfig.SWIPING_RIGHT);
+                    mListener.onSwiping(viewHolder, ratio, direction < 0 ? CardConfig.SWIPING_LEFT : CardConfig.SWIPING_RIGHT);
                 } else {
                     mListener.onSwiping(viewHolder, ratio, CardConfig.SWIPING_NONE);
                 }
