@@ -327,12 +327,12 @@ public class IMParseUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("data", bean.getBody());
             PendingIntent pi = null;
-            // S and above require an explicit mutability flag on a PendingIntent; older versions
-            // use FLAG_UPDATE_CURRENT so the extras of the new call replace those of an earlier
+            // S and above require an explicit mutability flag on a PendingIntent; every version
+            // uses FLAG_UPDATE_CURRENT so the extras of the new call replace those of an earlier
             // one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pi = PendingIntent.getActivity(context, 0, intent,
-                        PendingIntent.FLAG_MUTABLE);
+                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pi = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
