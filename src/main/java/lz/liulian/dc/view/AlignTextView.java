@@ -35,6 +35,7 @@ public class AlignTextView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
+        alignOnlyOneLine = a.getBoolean(R.styleable.AlignTextView_alignOnlyOneLine, false);
         a.recycle();
         // Re-applies the current color so the paint used directly in onDraw matches the XML text
         // color.
