@@ -28,7 +28,7 @@ public class AnnouncementDialog extends BaseDialog {
         // disabled until the countdown ends.
         setCancelable(false);
         tvTitle.setText(noticeBean.getTitle());
-        String replace = noticeBean.getContent().replace("rn", "\n");
+        String replace = noticeBean.getContent().replace("\r\n", "\n");
         tvContent.setText(replace);
         tvAgree.setEnabled(false);
         // popupTime is in seconds and is turned into milliseconds, ticking once per second.
