@@ -171,6 +171,7 @@ public class DynamicFragment extends BaseMVPFragment<DynamicHomePresenter> imple
                 // Ignored until a page has arrived and while no preload is pending.
                 if (isPreload) {
                     isRefresh = false;
+                    isPreload = false;
                     getData(pageIndex);
                 }
             }

@@ -111,6 +111,7 @@ public class VisitorFragment extends BaseMVPFragment<UserListPresenter> implemen
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (isPreload) {
                     isRefresh = false;
+                    isPreload = false;
                     getData(pageIndex);
                 }
             }
