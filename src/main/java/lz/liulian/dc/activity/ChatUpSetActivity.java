@@ -273,7 +273,7 @@ public class ChatUpSetActivity extends BaseMVPActivity<ChatUpSetPresenter> imple
                                 // On API 29 and above, the path resolved from the content URI
                                 // through PathUtils replaces the real path before it is handed to
                                 // MediaMetadataRetriever and the upload.
-                                if (Build.VERSION.SDK_INT >= 29) videoLocalPath = PathUtils.getPath(getContext(), Uri.parse(path));
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) videoLocalPath = PathUtils.getPath(getContext(), Uri.parse(path));
                                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                 Bitmap bitmap;
                                 try {

@@ -596,7 +596,7 @@ public class MyApplication extends Application implements IApp, CameraXConfig.Pr
 
         PendingIntent pendingIntentRecall;
         // From API 31 a PendingIntent must declare its mutability.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntentRecall = PendingIntent.getActivity(getApplicationContext(),
                     0, intentRecall, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {

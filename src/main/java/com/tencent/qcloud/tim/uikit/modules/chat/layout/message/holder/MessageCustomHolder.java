@@ -21,6 +21,7 @@ import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.component.face.FaceManager;
 import com.tencent.qcloud.tim.uikit.config.ImStyleConfig;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
 import com.tencent.qcloud.tim.uikit.modules.message.CustomMessageBean;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -517,7 +518,7 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                     //语音已读
                     mAdapter.getItem(position).setRead(false);
                     mAdapter.getItem(position).setCustomInt(1);
-                    mAdapter.notifyDataSourceChanged(4, position);
+                    mAdapter.notifyDataSourceChanged(MessageListAdapter.DATA_CHANGE_TYPE_UPDATE, position);
                     unreadAudioText.setVisibility(View.GONE);
 
                     // The completion work is posted to the view so the icon reset runs on the main
