@@ -217,10 +217,11 @@ public class ChatUpSetActivity extends BaseMVPActivity<ChatUpSetPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the picker's cache, then stops any take in progress, the record timer and pending
-        // OSS uploads.
+        // Clears the picker's cache, then stops any take in progress, a playing or paused take,
+        // the record timer and pending OSS uploads.
         PictureFileUtils.deleteAllCacheDirFile(this);
         audioUtil.cancelRecord();
+        audioUtil.stopPlay();
         cancelTimer();
         if (ossUtils != null) ossUtils.cancelAllTask();//取消oss的上传任务
     }
