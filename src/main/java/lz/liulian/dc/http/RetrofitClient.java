@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * description: Retrofit管理类
  */
 public class RetrofitClient {
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
     private static Retrofit retrofit;
     private static OkHttpClient okHttpClient;
 
