@@ -31,12 +31,6 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 	private int pageIndex = 1;
 	/** Set when a non-empty page arrives; cleared while the next page is being asked for. */
 	private boolean hasMore;
-	/**
-	 * The last tapped row. removeBlacklistSuccess removes the member whose removal succeeded,
-	 * wherever that row now sits.
-	 */
-	private int removePosition;
-
 	@Override
 	protected void initView() {
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -45,7 +39,6 @@ public class BlacklistActivity extends BaseMVPActivity<BlacklistPresenter> imple
 		blacklistAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-				removePosition = position;
 				String blackMemberId = blacklistAdapter.getData().get(position).getBlackMemberId();
 				presenter.removeBlacklist(Integer.parseInt(blackMemberId));
 			}

@@ -56,10 +56,9 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
     private boolean isRefresh;
     private List<UserBean> recommendList;
     /**
-     * Row of the last follow click. addWatchSuccess updates the user that was clicked, wherever it
-     * now sits, so a list replaced before the reply arrives is left alone.
+     * User of the last follow click. addWatchSuccess updates that user wherever it now sits, so a
+     * list replaced before the reply arrives is left alone.
      */
-    private int currentPosition;
     private UserBean watchUser;
     private String targetId;
 
@@ -82,7 +81,6 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
         fansAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SearchActivity.this.currentPosition = position;
                 UserBean userBean = fansAdapter.getData().get(position);
                 targetId = String.valueOf(userBean.getMemberId());
                 switch (view.getId()){

@@ -46,14 +46,6 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
     private DynamicAdapter.MyClickListener myClickListener;
 
     /**
-     * Month and day of the row bound most recently, not of the item above in the data. convert
-     * overwrites them on each bind; the date header compares against the item above in the data
-     * instead.
-     */
-    private String month = "";
-    private String day = "";
-
-    /**
      * Positions passed here are layout positions read at click time, not at bind time.
      */
     public interface MyClickListener {
@@ -149,7 +141,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
                 Date prevDate = new Date(getData().get(index - 1).getCreateTime());
                 // Only month and day are compared, so items on the same date in different years
                 // count as the same day.
-                if (month.equals((prevDate.getMonth() + 1) + "月") && day.equals(prevDate.getDate() + "")) {
+                if (date.getMonth() == prevDate.getMonth() && date.getDate() == prevDate.getDate()) {
                     rlDate.setVisibility(View.GONE);
                 } else {
                     rlDate.setVisibility(View.VISIBLE);
@@ -164,9 +156,6 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicListBean, BaseViewHo
             } else {
                 ivShz.setVisibility(View.GONE);
             }
-            // Saved after the comparison as the most recently bound row.
-            this.month = month;
-            this.day = day;
         }
 
 

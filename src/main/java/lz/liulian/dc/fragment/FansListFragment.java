@@ -57,7 +57,6 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
 
     private FansAdapter fansAdapter;
     private EmptyView emptyView;
-    private int currentPosition;
     private UserBean watchUser;
     private String targetId;
     private String mUserId;
@@ -96,8 +95,6 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements 
         fansAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Position of the last tapped row.
-                currentPosition = position;
                 UserBean userBean = fansAdapter.getData().get(position);
                 targetId = String.valueOf(userBean.getMemberId());
                 switch (view.getId()) {
