@@ -204,6 +204,11 @@ public final class Backend {
         }
     }
 
+    /** The STS tokens handed out so far expire, as real ones do after their lifetime. */
+    public void expireStsTokens() {
+        state.stsTokens.clear();
+    }
+
     /** The mode device login answers: "normal" (the default), "ticket" or "visitor". */
     public void setLoginMode(String mode) {
         if (!"normal".equals(mode) && !"ticket".equals(mode) && !"visitor".equals(mode)) {

@@ -35,7 +35,7 @@ import lz.liulian.dc.oss.Callback;
 
 /**
  * Uploads local files to OSS with STS credentials. The client is built on the first upload and
- * reused afterwards. Object keys take the form prefix/uid/millis.ext.
+ * reused until the server refuses an upload. Object keys take the form prefix/uid/millis.ext.
  */
 public class AliOssUtil {
     /**
@@ -315,6 +315,11 @@ public class AliOssUtil {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A refused upload may mean the STS token has expired, so the next upload
+                        // builds the client again with fresh credentials.
+                        if (serviceException != null) {
+                            oss = null;
+                        }
                         callback.onFailure(request, clientExcepion, serviceException);
                     }
                 });

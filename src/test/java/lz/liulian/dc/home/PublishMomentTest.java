@@ -73,5 +73,18 @@ public class PublishMomentTest extends HomeTestBase {
         assertEquals("海边的日落", mine.getContent());
         assertEquals("the city the composer shows", "深圳市", mine.getCity());
         assertEquals(picture.length(), new URL(mine.getPhotoUrlList()).openConnection().getContentLengthLong());
+
+        backend.expireStsTokens();
+        ImageActivity again = Robolectric.buildActivity(ImageActivity.class, compose).setup().get();
+        again.provideSelectedItemCollection().add(new MediaItem(Uri.fromFile(picture), picture.getPath()));
+        again.updateBottomToolbar();
+        ((EditText) again.findViewById(R.id.edit_text)).setText("又一次日落");
+        again.findViewById(R.id.tv_send).performClick();
+        idle();
+        assertFalse("the expired token is refused", again.isFinishing());
+        again.findViewById(R.id.tv_send).performClick();
+        idle();
+        assertTrue("the retry uploads with fresh credentials", again.isFinishing());
+        assertEquals("又一次日落", api().getMomentsList(1).blockingFirst().getData().get(0).getContent());
     }
 }
