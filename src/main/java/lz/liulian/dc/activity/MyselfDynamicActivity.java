@@ -64,10 +64,6 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
      * Row index set by chat clicks. greetSuccess reads it back.
      */
     private int currentPosition;
-    /**
-     * Row index of the confirmed delete. deleteSuccess reads it back.
-     */
-    private int deletePosition;
     private String mUserId;
     protected Transferee transferee;
     protected TransferConfig transferConfig;
@@ -134,9 +130,6 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
                 dialog.setConfirmClickListener(new FinshPromptDialog.OnConfirmClickListener() {
                     @Override
                     public void confirm() {
-                        // Stored only on confirm, so cancelling leaves the earlier position in
-                        // place.
-                        deletePosition = position;
                         presenter.deleteDynamic(dynamicAdapter.getData().get(position).getId());
                     }
 
@@ -195,10 +188,16 @@ public class MyselfDynamicActivity extends BaseMVPActivity<DynamicHomePresenter>
     }
 
     @Override
-    public void deleteSuccess() {
-        // Removes by the stored index and redraws the whole list. A list emptied this way swaps to
-        // the empty view.
-        dynamicAdapter.getData().remove(deletePosition);
+    public void deleteSuccess(int momentsId) {
+        // Removes the deleted moment wherever its row now sits and redraws the whole list. A list
+        // emptied this way swaps to the empty view.
+        List<DynamicListBean> data = dynamicAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId() == momentsId) {
+                data.remove(i);
+                break;
+            }
+        }
         dynamicAdapter.notifyDataSetChanged();
         if (dynamicAdapter.getData().isEmpty()) {
             refreshLayout.setVisibility(View.GONE);

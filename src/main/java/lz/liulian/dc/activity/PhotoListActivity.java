@@ -65,11 +65,6 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
      */
     private int pageSize = 1;
     private List<String> picList = new ArrayList<>();
-    /**
-     * Set when a delete is requested and read later in deleteSuccess. 0 is the add tile's
-     * position, which deleteSuccess treats as nothing to remove.
-     */
-    private int deletePosition = 0; // 记录删除的位置
 
     @Override
     protected void initData() {
@@ -131,9 +126,6 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
         photoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Stored so deleteSuccess, called after the server answers, knows which row to
-                // remove.
-                deletePosition = position;
                 PhotoBean bean = photoAdapter.getData().get(position);
 
                 // 如果剩余审核图片只剩一张，不可删除现审核通过图片
@@ -229,10 +221,13 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
     }
 
     @Override
-    public void deleteSuccess() {
+    public void deleteSuccess(int id) {
         // Position 0 is the add tile and is never removed. The picList index is the adapter
         // position minus one.
-        if (deletePosition != 0) {
+        for (int deletePosition = 1; deletePosition < photoAdapter.getData().size(); deletePosition++) {
+            if (photoAdapter.getData().get(deletePosition).getId() != id) {
+                continue;
+            }
             picList.remove(deletePosition - 1);
             photoAdapter.remove(deletePosition);
             photoAdapter.notifyDataSetChanged();
@@ -241,6 +236,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
                 photoAdapter.setEditMode(false);
                 titleBar.setRightText("刷新");
             }
+            return;
         }
     }
 

@@ -311,7 +311,7 @@ public class UploadVideoActivity extends BaseMVPActivity<VideoListPresenter> imp
     }
 
     @Override
-    public void deleteSuccess() {
+    public void deleteSuccess(int id) {
 
     }
 

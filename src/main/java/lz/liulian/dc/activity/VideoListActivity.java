@@ -115,10 +115,6 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
     private VideoBean addBean;
 
     private List<Integer> deleteIdList = new ArrayList<>();
-    /**
-     * -1 means no delete request is pending.
-     */
-    private int deletePosition = -1;
 
     @Override
     protected void initView() {
@@ -153,9 +149,6 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
         videoAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Recorded before the request; deleteSuccess removes this position, so the list
-                // must not shift while the request is pending.
-                deletePosition = position;
                 VideoBean videoBean = videoAdapter.getData().get(position);
                 int id = videoBean.getId();
                 if (view.getId() == R.id.delete_iv) {
@@ -377,11 +370,14 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
     }
 
     @Override
-    public void deleteSuccess() {
-        if (deletePosition != -1) {
-            videoAdapter.remove(deletePosition);
+    public void deleteSuccess(int id) {
+        List<VideoBean> data = videoAdapter.getData();
+        for (int i = 0; i < data.size() - 1; i++) {
+            if (data.get(i).getId() == id) {
+                videoAdapter.remove(i);
+                return;
+            }
         }
-
     }
 
     private void deleteVideo() {

@@ -48,7 +48,7 @@ public interface DynamicHomeContract {
 
         void browseSuccess();
 
-        void deleteSuccess();
+        void deleteSuccess(int momentsId);
 
         void likeSuccess();
     }

@@ -14,7 +14,7 @@ public class PhotoContract {
 
         void uploadFail(String msg);
 
-        void deleteSuccess();
+        void deleteSuccess(int id);
     }
 
     public interface Presenter {

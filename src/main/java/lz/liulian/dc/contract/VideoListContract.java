@@ -15,7 +15,7 @@ public class VideoListContract {
 
         void uploadFail(String msg);
 
-        void deleteSuccess();
+        void deleteSuccess(int id);
     }
 
 

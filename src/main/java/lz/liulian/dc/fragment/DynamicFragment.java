@@ -327,7 +327,7 @@ public class DynamicFragment extends BaseMVPFragment<DynamicHomePresenter> imple
     }
 
     @Override
-    public void deleteSuccess() {
+    public void deleteSuccess(int momentsId) {
 
     }
 

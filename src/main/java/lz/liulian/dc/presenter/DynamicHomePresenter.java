@@ -113,7 +113,7 @@ public class DynamicHomePresenter extends BasePresenter<DynamicHomeContract.View
         addSubscribe(create(ApiService.class).deleteMoments(momentsId), new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
-                getView().deleteSuccess();
+                getView().deleteSuccess(momentsId);
             }
 
             @Override

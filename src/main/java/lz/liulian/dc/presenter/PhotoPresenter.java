@@ -49,7 +49,7 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.View> implements
         addSubscribe(create(ApiService.class).deletePhoto(id), new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
-                getView().deleteSuccess();
+                getView().deleteSuccess(id);
             }
 
             @Override

@@ -51,7 +51,7 @@ public class VideoListPresenter extends BasePresenter<VideoListContract.View> im
         addSubscribe(create(ApiService.class).deleteVideo(videoId), new BaseObserver<Object>(getView()) {
             @Override
             protected void onSuccess(Object data) {
-                getView().deleteSuccess();
+                getView().deleteSuccess(videoId);
             }
 
             @Override

@@ -29,9 +29,10 @@ public class MomentsTest extends PeopleTestBase {
         int me = myId();
         api().releaseMoments("", "", "", "深圳", "第一条动态", me, "广东").blockingFirst();
         api().releaseMoments("", "", "", "深圳", "第二条动态", me, "广东").blockingFirst();
+        api().releaseMoments("", "", "", "深圳", "第三条动态", me, "广东").blockingFirst();
         home.findViewById(R.id.dynamic_tv).performClick();
         View list = screen(follow(MyselfDynamicActivity.class));
-        assertEquals(2, rows(list));
+        assertEquals(3, rows(list));
 
         row(list).findViewById(R.id.iv_like).performClick();
         idle();
@@ -46,6 +47,8 @@ public class MomentsTest extends PeopleTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.message_chat_tv).performClick();
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteDynamic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         idle();
         List<DynamicListBean> left = api().momentsPageQuery(1, String.valueOf(me)).blockingFirst().getData();
         assertEquals(1, left.size());

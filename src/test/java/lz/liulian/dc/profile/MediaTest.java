@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bean.PhotoBean;
 import com.bean.RecordBean;
 import com.bean.VideoBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,26 +47,30 @@ public class MediaTest extends ProfileTestBase {
         PersonalInfoActivity info = open(PersonalInfoActivity.class);
         click(root(info), R.id.photo_layout);
         PhotoListActivity album = open(PhotoListActivity.class);
-        for (String name : new String[]{"p1.png", "p2.png"}) {
+        for (String name : new String[]{"p1.png", "p2.png", "p3.png"}) {
             click(root(album), R.id.upload_tv);
             ShadowDialog.getLatestDialog().findViewById(R.id.known_tv).performClick();
             pick(picture(name));
         }
         RecyclerView list = album.findViewById(R.id.recycler_view);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(2, api().getPhotoList("", 1).blockingFirst().getData().size());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(3, api().getPhotoList("", 1).blockingFirst().getData().size());
 
         item(list, 2).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoShowDialog);
-        assertEquals("2/2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
+        assertEquals("2/3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
 
         item(list, 1).performLongClick();
         item(list, 1).findViewById(R.id.delete_iv).performClick();
+        item(list, 2).findViewById(R.id.delete_iv).performClick();
         idle();
         item(list, 1).findViewById(R.id.delete_iv).performClick();
         idle();
         assertEquals("请至少保留一张审核通过的照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, api().getPhotoList("", 1).blockingFirst().getData().size());
+        List<PhotoBean> kept = api().getPhotoList("", 1).blockingFirst().getData();
+        assertEquals(1, kept.size());
+        assertEquals("the photo the server kept", kept.get(0).getId(),
+                ((BaseQuickAdapter<PhotoBean, ?>) list.getAdapter()).getItem(1).getId());
         album.finish();
         returnTo(info, album);
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
@@ -122,10 +128,15 @@ public class MediaTest extends ProfileTestBase {
         assertEquals(1, played.size());
         Robolectric.buildActivity(VideoPlayActivity.class, play).setup();
 
+        item(list, 1).performClick();
+        pick(picture("clip2.mp4"));
+        idle();
         item(list, 0).performLongClick();
         item(list, 0).findViewById(R.id.delete_iv).performClick();
+        item(list, 1).findViewById(R.id.delete_iv).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("only the add tile is left", 1, ((BaseQuickAdapter<VideoBean, ?>) list.getAdapter()).getItem(0).getItemType());
         assertTrue(api().getVideoList("", 1).blockingFirst().getData().isEmpty());
     }
 
